@@ -1,0 +1,6 @@
+package androidx.navigation
+
+/**
+ * Interface that signifies a NavigatorDestination has associated arguments.
+ */
+interface NavArgs

@@ -1,0 +1,11 @@
+package app.api;
+
+import android.content.Context;
+
+/**
+ * Resolves the distribution channel name using a Context.
+ */
+public interface ChannelProvider {
+
+    String getChannelName(Context context);
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+/**
+ * Supplies the current access token and refresh token.
+ */
+public interface TokenProvider {
+
+    String getRefreshToken();
+
+    String getAccessToken();
+
+}

@@ -1,0 +1,7 @@
+package app.buildconfig;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {
+}

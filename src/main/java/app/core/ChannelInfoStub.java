@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Returns null on every call, so callers must handle a null result.
+ */
+public class ChannelInfoStub {
+    public String getInfo() {
+        return null;
+    }
+}

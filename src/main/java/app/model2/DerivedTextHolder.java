@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Adds no members; it behaves exactly like TextHolder.
+ */
+public class DerivedTextHolder extends TextHolder {
+}

@@ -1,0 +1,51 @@
+package app.share;
+
+import android.content.Context;
+import android.view.View;
+
+import com.didi.sdk.component.share.ShareItemView;
+import com.didi.sdk.component.share.ShareView;
+
+import app.annotation.AliasInfo;
+
+import sdk.didi.com.sharewx.R;
+
+@AliasInfo(com.didi.sdk.component.share.ndeenihhtntueenrredegidrpdcg_2.class)
+public class WeChatFriendsItem implements com.didi.sdk.component.share.ndeenihhtntueenrredegidrpdcg_2 {
+    public ShareItemView itemView;
+    @Override
+    public void ndeenihhtntueenrredeqwulnnv(ShareView shareView) {
+        Context context = shareView.getContext();
+        // The 2 passed here is the item's slot value, distinct from the platform value 1 that
+        // getPlatform returns.
+        itemView = shareView.ndeenihhtntueenrredembaaomp(
+                R.drawable.share_btn_weixin_friends_selector,
+                2,
+                context.getString(R.string.share_weixin_firends_txt));
+
+        // Clicks go to the ShareView itself, which handles selection for every item.
+        itemView.setOnClickListener(shareView);
+    }
+
+    @Override
+    public void ndeenihhtntueenrredebbguz(ShareView.ndeenihhtntueenrredeucddk_2 callback) {
+
+    }
+
+    @Override
+    public View ndeenihhtntueenrredeucddk() {
+        // Null until ndeenihhtntueenrredeqwulnnv has built the view.
+        return itemView;
+    }
+
+    @Override
+    public void ndeenihhtntueenrredegidrpdcg(int type, Context context, ShareView.ndeenihhtntueenrredeqwulnnv_2 callback) {
+
+    }
+
+    @Override
+    public int getPlatform() {
+        // Platform value 1 for this item; it must stay distinct from the moments item's 16.
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package app.swarm.api;
+
+/**
+ * Supplies the access key as a string.
+ */
+public interface AccessKeyProvider {
+    String getAccessKey();
+}

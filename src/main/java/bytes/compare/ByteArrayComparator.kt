@@ -1,0 +1,8 @@
+package bytes.compare
+
+interface ByteArrayComparator {
+    /**
+     * Compares entrySize bytes starting at o1Index in o1Array with those at o2Index in o2Array.
+     */
+    fun compareArrays(entrySize:Int, o1Array:ByteArray, o1Index: Int, o2Array: ByteArray, o2Index: Int):Int
+}

@@ -1,0 +1,6 @@
+package config;
+
+/**
+ * Carries no state.
+ */
+public class EmptyHolder {}

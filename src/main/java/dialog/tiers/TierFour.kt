@@ -1,0 +1,7 @@
+package dialog.tiers
+
+/**
+ * TierFour reaches TierBase only through TierThree.
+ */
+interface TierFour : TierThree {
+}

@@ -1,0 +1,7 @@
+package dialog.tiers
+
+/**
+ * TierOneB also extends TierOne, as a sibling of TierTwoA.
+ */
+interface TierOneB : TierOne {
+}

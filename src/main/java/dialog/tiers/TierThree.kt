@@ -1,0 +1,7 @@
+package dialog.tiers
+
+/**
+ * TierThree extends TierBase directly, apart from the TierTwo branch.
+ */
+interface TierThree : TierBase {
+}

@@ -1,0 +1,7 @@
+package dialog.tiers
+
+/**
+ * TierTwo extends TierBase directly and is the parent of TierOne.
+ */
+interface TierTwo : TierBase {
+}

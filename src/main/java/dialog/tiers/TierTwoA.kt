@@ -1,0 +1,7 @@
+package dialog.tiers
+
+/**
+ * TierTwoA extends TierOne, which already brings in TierTwo and TierBase.
+ */
+interface TierTwoA : TierOne {
+}

@@ -1,0 +1,8 @@
+package home.api
+
+interface TitleBarHeightListener {
+    /**
+     * Receives the new title bar height as an integer.
+     */
+    fun onTitleBarHeightChanged(height: Int)
+}

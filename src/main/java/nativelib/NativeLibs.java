@@ -1,0 +1,7 @@
+package nativelib;
+
+/**
+ * A final class with no members.
+ */
+public final class NativeLibs {
+}

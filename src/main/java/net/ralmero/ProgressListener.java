@@ -1,0 +1,10 @@
+package net.ralmero;
+
+/**
+ * Callback for progress values and text messages.
+ */
+public interface ProgressListener {
+    void onProgress(int progress);
+
+    void onMessage(String msg);
+}

@@ -1,0 +1,8 @@
+package passport
+
+/**
+ * Reports whether this check currently passes.
+ */
+interface PassportCheck {
+    fun isValid(): Boolean
+}

@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Has no fields or methods, so it carries no settings.
+ */
+public class PlaceholderConfig {
+}

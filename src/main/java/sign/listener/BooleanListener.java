@@ -1,0 +1,9 @@
+package sign.listener;
+
+public interface BooleanListener {
+
+    /**
+     * Receives a single yes/no outcome.
+     */
+    void onResult(boolean b);
+}
