@@ -61,7 +61,7 @@ public final class EventTracker {
         }
         if (!params.containsKey("app_vcode")) {
             // add app version
-            params.put("app_vcode", HHDriverApplication.getApplicationContext().getVersionCode());
+            params.put("app_vcode", HHDriverApplication.getInstance().getVersionCode());
         }
         return params;
     }

@@ -71,7 +71,7 @@ public class AppInfoProvider implements AppInfo {
 
     @Override
     public boolean isDebuggable() {
-        return HHDriverApplication.getApplicationContext().isDebuggable();
+        return HHDriverApplication.getInstance().isDebuggable();
     }
 
     @Override

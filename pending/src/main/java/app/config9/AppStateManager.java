@@ -49,7 +49,7 @@ public class AppStateManager implements ListenerCallback, AppLifecycle.Observer,
      */
     @Override
     public boolean isMainProcess() {
-        return HHDriverApplication.getApplicationContext().isMainProcess();
+        return HHDriverApplication.getInstance().isMainProcess();
     }
 
     /**
@@ -57,7 +57,7 @@ public class AppStateManager implements ListenerCallback, AppLifecycle.Observer,
      */
     @Override
     public boolean isForeground() {
-        return HHDriverApplication.getApplicationContext().isRunningInForeground();
+        return HHDriverApplication.getInstance().isRunningInForeground();
     }
 
     /**
