@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
 import com.didi.sdk.foundation.storage.core.impl.SharedPreferencesStorage
 import com.tencent.mmkv.MMKV
 import logging.LogUtil
-import annotations.ExportMarker
+import marker.ExportMarker
 
 class QuavaRaFactory : StorageFactory {
 

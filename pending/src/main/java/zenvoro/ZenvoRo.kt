@@ -6,9 +6,9 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import annotations.ExportMarker
+import marker.ExportMarker
 import provider.BaseProvider
-import spi.ServiceLocator
+import locator.ServiceLocator
 import target.TargetWrapper
 
 object ZenvoRo {
@@ -60,7 +60,7 @@ object ZenvoRo {
      */
     fun loadProvider() {
         // The order ServiceLocator returns decides which implementation wins.
-        val providerList = ServiceLocator.getAll(BaseProvider::class.java)
+        val providerList = ServiceLocator.load(BaseProvider::class.java)
         // 有多个实现时，最后一个生效
         for (provider in providerList) {
             sBaseProvider = provider

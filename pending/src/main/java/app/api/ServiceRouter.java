@@ -1,6 +1,6 @@
 package app.api;
 
-import service.ServiceLocator;
+import locator.ServiceLocator;
 
 import router.Router;
 
@@ -32,7 +32,7 @@ public class ServiceRouter {
                 if (result==null){
                     // Last resort takes any ServiceLoader implementation and may still give null,
                     // which is returned to the caller.
-                    result = ServiceLocator.loadAll(cls).get();
+                    result = ServiceLocator.load(cls).get();
                     LOG.warn("load by ServiceLoader result = "+result);
                 }else{
                     LOG.warn("load by ServiceLoader and alias "+alias+" result = "+result);

@@ -23,7 +23,7 @@ public class AssistantProxy {
     public static void loadFactory() {
         if (factory == null) {
             // the last non-null registered factory wins
-            for (AssistantViewFactory factory : locator.ServiceLocator.getAll(AssistantViewFactory.class)) {
+            for (AssistantViewFactory factory : locator.ServiceLocator.load(AssistantViewFactory.class)) {
                 // Null entries from the locator are skipped rather than clearing the cached
                 // factory.
                 if (factory == null) {

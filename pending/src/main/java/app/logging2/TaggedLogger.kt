@@ -1,7 +1,7 @@
 package app.logging2
 
 import log.AppLog
-import annotation.ExportMarker
+import marker.ExportMarker
 import java.util.Date
 
 class TaggedLogger(tag: String) : Logger2 {

@@ -1,7 +1,7 @@
 package app.screenshot
 
 import com.didi.sdk.business.api.Tracker
-import annotation.ExportMarker
+import marker.ExportMarker
 import java.util.HashMap
 
 class ScreenshotShareReporter {

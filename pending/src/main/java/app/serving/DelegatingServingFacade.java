@@ -29,7 +29,7 @@ public final class DelegatingServingFacade implements ServingFacade {
 
     public DelegatingServingFacade() {
         // The lookup runs once; a facade registered later is never picked up.
-        delegate = (ServingFacade) ServiceLocator.locate(ServingFacade.class).get();
+        delegate = (ServingFacade) ServiceLocator.load(ServingFacade.class).get();
     }
 
     @Override

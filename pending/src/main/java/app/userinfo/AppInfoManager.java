@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Iterator;
 
-import qz.ServiceLocator;
+import locator.ServiceLocator;
 
 public class AppInfoManager {
     public AppInfoProvider provider;
@@ -30,7 +30,7 @@ public class AppInfoManager {
     }
 
     public AppInfoManager() {
-        Iterator iterator = ServiceLocator.getServices(AppInfoProvider.class).iterator();
+        Iterator iterator = ServiceLocator.load(AppInfoProvider.class).iterator();
 
         // 使用最后一个注册的实现
         while(iterator.hasNext()) {

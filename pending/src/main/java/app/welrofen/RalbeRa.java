@@ -15,7 +15,7 @@ public final class RalbeRa implements RalbeRaApi {
 
     private RalbeRa() {
         this.delegate = ServiceLocator
-                .lookup(RalbeRaApi.class)
+                .load(RalbeRaApi.class)
                 .get();
     }
 

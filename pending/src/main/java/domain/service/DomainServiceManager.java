@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.annotation.AliasInfo;
-import app.service.ServiceLocator;
+import locator.ServiceLocator;
 import com.didiglobal.domainservice.IDomainService;
 import domain.common.OrangeViewDelegate;
 
@@ -59,7 +59,7 @@ public class DomainServiceManager {
 
     public void registerServices() {
         int unknownIndex = 0;
-        for (Iterator iterator = ServiceLocator.getServices(IDomainService.class).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ServiceLocator.load(IDomainService.class).iterator(); iterator.hasNext();) {
             IDomainService service = (IDomainService) iterator.next();
             OrangeViewDelegate.log("found domainservice: " + service);
             String alias = "";

@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.BusinessInfo
 import com.didi.sdk.business.api.EnvProvider
 import com.didi.sdk.business.api.RequestEnv
 
-import annotation.ExportMarker
+import marker.ExportMarker
 
 /**
  * Registers the environment callback the business API reads from; it does nothing else at startup,

@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.tools.utils.DelayedRunner
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.widgets.R
-import markers.ExportMarker
+import marker.ExportMarker
 import markers.OrangePresenter
 import widget.DefaultDialogFactory
 import widget.DialogController

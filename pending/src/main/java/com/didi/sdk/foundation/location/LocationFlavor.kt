@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.location
 
-import annotations.ExportMarker
+import marker.ExportMarker
 import com.didi.sdk.business.api.BusinessSwitchHolder
 import com.didi.sdk.business.api.DdfpProvider
 import com.didi.sdk.business.api.LocationCallbacks

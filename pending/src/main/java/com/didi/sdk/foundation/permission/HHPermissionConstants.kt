@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.permission
 
 import com.didi.sdk.business.api.AppNameProvider
 import com.didi.sdk.business.api.AppProvider
-import ki0.ExportMarker
+import marker.ExportMarker
 
 /**
  * Every string is read at call time, not stored, so a locale or configuration change is reflected

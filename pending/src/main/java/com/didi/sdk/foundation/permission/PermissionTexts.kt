@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.permission
 
 import com.didi.sdk.business.api.ToggleManager
-import export.ExportMarker
+import marker.ExportMarker
 
 /**
  * 权限申请UI 文案代码化

@@ -1,7 +1,7 @@
 package com.didi.sdk.tools.utils
 
 import device.DeviceInfo
-import markers.ExportMarker
+import marker.ExportMarker
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import qz.ServiceLocator
+import locator.ServiceLocator
 import app.annotation.AliasInfo
 
 /**

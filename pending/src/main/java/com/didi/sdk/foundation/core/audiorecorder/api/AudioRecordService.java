@@ -21,7 +21,7 @@ public final class AudioRecordService implements AudioRecordServiceProvider {
     private AudioRecordService() {
         // Runs when Singleton is first initialised, so a provider must already be registered with
         // the locator by then.
-        ServiceLocator<AudioRecordServiceProvider> locator = ServiceLocator.getService(AudioRecordServiceProvider.class);
+        ServiceLocator<AudioRecordServiceProvider> locator = ServiceLocator.load(AudioRecordServiceProvider.class);
         provider = locator.get();
     }
 
