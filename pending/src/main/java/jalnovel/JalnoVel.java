@@ -175,7 +175,7 @@ public class JalnoVel {
         //sdk保存一份 ApplicationContext
         AppContextHolder.initialize(context);
         //获取一些通用信息
-        DeviceInfo.init(context);
+        DeviceInfo.start(context);
         //初始化，注册receiver
         ReceiverRegistry.register();
     }
@@ -287,14 +287,14 @@ public class JalnoVel {
                 }
             }
             if (getAppContext() != null) {
-                result.put("model", DeviceInfo.getModel(getAppContext()));
-                result.put("brand", DeviceInfo.getBrand(getAppContext()));
-                result.put("os_version", DeviceInfo.getOsVersion(getAppContext()));
+                result.put("model", DeviceInfo.getDeviceModel());
+                result.put("brand", DeviceInfo.getBrand());
+                result.put("os_version", DeviceInfo.getOsVersion());
                 result.put("app_version", DeviceInfo.getAppVersion(getAppContext()));
                 result.put("package_name", DeviceInfo.getPackageName(getAppContext()));
             } else {
                 // Without an app context, the DeviceInfo overloads that take no context are used.
-                result.put("model", DeviceInfo.getModel());
+                result.put("model", DeviceInfo.getDeviceModel());
                 result.put("brand", DeviceInfo.getBrand());
                 result.put("os_version", DeviceInfo.getOsVersion());
                 result.put("app_version", DeviceInfo.getAppVersion());

@@ -457,7 +457,7 @@ public final class NavUtils {
             boolean isApolloOpen = toggle != null && toggle.allow();
             long delay = 0;
             if (isApolloOpen) {
-                delay = toggle.getConfig().getInteger("delayTimeInMills", 0).intValue();
+                delay = toggle.getExperiment().getParam("delayTimeInMills", 0).intValue();
             }
             AppLog.debug(TAG, "forceInvalidate view=" + view + " isApolloOpen=" + isApolloOpen + " delayTimeInMills=" + delay);
             if (isApolloOpen) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.annotation.AliasInfo;
 import app.config5.AppConfig;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.AppInfoHolder;
 import com.didi.sdk.business.api.AppProvider;
@@ -40,7 +40,7 @@ public class AppInfoProvider implements AppInfo {
     @NonNull
     @Override
     public String getPackageName() {
-        return DeviceInfo.getAppPackageName();
+        return DeviceInfo.getPackageName();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AppInfoProvider implements AppInfo {
 
     @Override
     public boolean isSecondUnionPackage() {
-        return SECOND_UNION_PACKAGE.equals(DeviceInfo.getAppPackageName());
+        return SECOND_UNION_PACKAGE.equals(DeviceInfo.getPackageName());
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AppInfoProvider implements AppInfo {
 
     @Override
     public boolean isFirstUnionPackage() {
-        return FIRST_UNION_PACKAGE.equals(DeviceInfo.getAppPackageName());
+        return FIRST_UNION_PACKAGE.equals(DeviceInfo.getPackageName());
     }
 
     @Override

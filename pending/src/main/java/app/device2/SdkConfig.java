@@ -3,6 +3,7 @@ package app.device2;
 import android.content.Context;
 import android.text.TextUtils;
 import client.ClientSettings;
+import device.DeviceInfo;
 
 public class SdkConfig {
     /**

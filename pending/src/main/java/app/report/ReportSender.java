@@ -9,7 +9,7 @@ import com.didichuxing.dfbasesdk.logupload2.LogUploader;
 
 import dz.JsonUtil;
 
-import p30.DeviceInfo;
+import device.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,13 +40,13 @@ public class ReportSender {
         // The fields are filled in order. If one call throws, that field and every field after it
         // stay null, and those nulls go into every later report.
         try {
-            model = DeviceInfo.getModel();
-            clientOS = "Android " + DeviceInfo.getOsVersion(ctx);
+            model = DeviceInfo.getDeviceModel();
+            clientOS = "Android " + DeviceInfo.getOsVersion();
             appVersion = DeviceInfo.getAppVersion(ctx);
             // This gives, for example, "Android/13 SomeApp/1.2.0". If getAppVersion returned null,
             // the text ends in "/null".
             userAgent = String.format("Android/%s %s/%s",
-                    DeviceInfo.getOsVersion(ctx),
+                    DeviceInfo.getOsVersion(),
                     DeviceInfo.getAppName(ctx),
                     appVersion);
             ddfp = SystemUtil.getIMEI(ctx);

@@ -60,7 +60,7 @@ public class ToggleManager {
         // Each toggle name is reported to the listener only once, tagged with where it came from.
         if (!(this.listener == null || toggle == null || TextUtils.isEmpty(toggleName) || this.reported.get(toggleName) != null)) {
             this.reported.put(toggleName, true);
-            this.listener.onToggle(toggleName, source + toggle.getInfo().toString());
+            this.listener.onToggle(toggleName, source + toggle.getJsonObject().toString());
         }
         return toggle;
     }

@@ -7,7 +7,7 @@ import com.didichuxing.omega.sdk.Omega;
 import java.util.HashMap;
 
 import driver.DriverOrderState;
-import deviceutils.DeviceInfo;
+import device.DeviceInfo;
 import vdr.GlobalSwitch;
 
 /**

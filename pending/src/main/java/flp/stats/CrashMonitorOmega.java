@@ -6,7 +6,7 @@ import com.didichuxing.omega.sdk.Omega;
 
 import java.util.HashMap;
 
-import deviceutils.DeviceInfo;
+import device.DeviceInfo;
 
 public class CrashMonitorOmega {
     public static final String crashMonitorEventName = "pub_loc_crash_monitor_bt";
@@ -41,10 +41,10 @@ public class CrashMonitorOmega {
         int sampleRate = disabledSample;
         if (unsetSample == cachedSampleRate) {
             IToggle toggle = Apollo.getToggle(uploadControlToggle);
-            if (toggle.isEnabled()) {
+            if (toggle.allow()) {
                 // A configured sample of -1 is stored as unset, so the toggle is read again on the
                 // next call.
-                sampleRate = toggle.getExperiment().getInt(sampleKey, disabledSample);
+                sampleRate = toggle.getExperiment().getParam(sampleKey, disabledSample);
             }
             cachedSampleRate = sampleRate;
         } else {

@@ -6,7 +6,7 @@ import com.didi.common.map.MapVendor;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
-import deviceutils.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * 地图框架切换Apollo开关和地图供应商适配
@@ -165,8 +165,8 @@ public class MapVendorConfig {
      */
     public static String getNaviFeature() {
         IToggle toggle = Apollo.getToggle(naviFeatureToggle);
-        if(toggle.isEnabled()) {
-            return toggle.getExperiment().getString(naviFeatureKey, "");
+        if(toggle.allow()) {
+            return toggle.getExperiment().getParam(naviFeatureKey, "");
         }
         return "";
     }

@@ -172,7 +172,7 @@ public class UiUtils {
     }
 
     public static String getSystemInfo(Context context) {
-        return DeviceInfo.getSystemInfo(context);
+        return DeviceInfo.getSystemInfo();
     }
 
     public static String getPhoneNumber() {

@@ -787,7 +787,7 @@ public class DidiVDRLocationProvider extends StatusListener {
         if (customParams[0] > 0 && customParams[1] > 0) {
             try {
                 VDRUtils.setPhoneModelCustomParams(customParams);
-                logWarn(String.format("VDR:model: %s, customization: %d, %d", DeviceInfo.getModelName(context), customParams[0], customParams[1]));
+                logWarn(String.format("VDR:model: %s, customization: %d, %d", DeviceInfo.getDeviceModel(), customParams[0], customParams[1]));
             } catch (Throwable t) {
                 logDebug("VDR: exception when set custom params 4 phone model:\n" + Log.getStackTraceString(t));
                 t.printStackTrace();

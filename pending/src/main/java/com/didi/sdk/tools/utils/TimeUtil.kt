@@ -103,7 +103,7 @@ class TimeUtil {
         @JvmStatic
         @ExportMarker
         fun deviceInfo(): String? {
-            return DeviceInfo.get().toString()
+            return DeviceInfo.getSystemInfo()
         }
 
         /**

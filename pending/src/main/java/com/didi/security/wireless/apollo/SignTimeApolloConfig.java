@@ -26,8 +26,8 @@ public class SignTimeApolloConfig extends SafetyApollo.ApolloConfig {
                 if (experiment != null) {
                     // Missing parameters fall back to 0 and 0.0, for example
                     // {"allow":1,"sign_time_threshold":0,"rate":0.0}.
-                    json.put("sign_time_threshold", experiment.getIntParam("sign_time_threshold", 0));
-                    json.put("rate", experiment.getDoubleParam("rate", 0.0));
+                    json.put("sign_time_threshold", experiment.getParam("sign_time_threshold", 0));
+                    json.put("rate", experiment.getParam("rate", 0.0));
                 }
             } else {
                 json.put("allow", 0);

@@ -25,11 +25,11 @@ public class WsgenvTimeApolloConfig extends SafetyApollo.ApolloConfig {
                 if (experiment != null) {
                     // String parameters default to "" and numeric ones to 0 or 0.0, so every key
                     // is present whenever an experiment exists.
-                    json.put("event_type_keyword", experiment.getStringParam("event_type_keyword", ""));
-                    json.put("wsgenv_time_threshold", experiment.getIntParam("wsgenv_time_threshold", 0));
-                    json.put("field_time_threshold", experiment.getIntParam("field_time_threshold", 0));
-                    json.put("field", experiment.getStringParam("field", ""));
-                    json.put("rate", experiment.getDoubleParam("rate", 0.0));
+                    json.put("event_type_keyword", experiment.getParam("event_type_keyword", ""));
+                    json.put("wsgenv_time_threshold", experiment.getParam("wsgenv_time_threshold", 0));
+                    json.put("field_time_threshold", experiment.getParam("field_time_threshold", 0));
+                    json.put("field", experiment.getParam("field", ""));
+                    json.put("rate", experiment.getParam("rate", 0.0));
                 }
             } else {
                 json.put("allow", 0);

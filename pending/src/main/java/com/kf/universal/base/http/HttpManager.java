@@ -70,7 +70,7 @@ public class HttpManager {
             map.put("uuid", PayBaseParamUtil.getParam(context, "uuid"));
             // Replaces the token taken from the pay params above
             map.put("token", PayBaseParamUtil.getParam(context, "token"));
-            map.put("app_uni_id", DeviceInfo.getAppUniId(context));
+            map.put("app_uni_id", DeviceInfo.getDeviceId(context));
 
             Map<String, Object> baseParams = PayBaseParamUtil.getParams(context);
             // Null keys or values are skipped; other values are stored as their toString.

@@ -36,16 +36,16 @@ class HookConfig {
             val ld = Apollo.getToggle(THREAD_COUNT_CHECK_TOGGLE, false)
             // An invalid or unknown toggle always disables the hook, whatever the model lists
             // hold.
-            if (ld.isValid.not()) {
+            if (ld.allow().not()) {
                 return false
             }
-            val blackStr = ld.experiment.getString(BLACK_MODELS_KEY, "")
+            val blackStr = ld.experiment.getParam(BLACK_MODELS_KEY, "")
             // With no black_models value, every model is enabled once the toggle is valid.
             if (TextUtils.isEmpty(blackStr)) {
                 return true
             }
 
-            DeviceInfo.model().let { currentModel ->
+            DeviceInfo.getDeviceModel().let { currentModel ->
                 blackStr.split(",").forEach { model ->
                     val m = model.trim()
                     // Blank entries are skipped, so a trailing or doubled comma never matches. For
@@ -67,16 +67,16 @@ class HookConfig {
         @JvmStatic
         fun isThreadCountEnabled(): Boolean {
             val ld = Apollo.getToggle(THREAD_COUNT_TOGGLE, false)
-            if (ld.isValid.not()) {
+            if (ld.allow().not()) {
                 return false
             }
-            val whiteStr = ld.experiment.getString(WHITE_MODELS_KEY, "")
+            val whiteStr = ld.experiment.getParam(WHITE_MODELS_KEY, "")
             // With no white_models value, every model is enabled, not none.
             if (TextUtils.isEmpty(whiteStr)) {
                 return true
             }
 
-            DeviceInfo.model().let { currentModel ->
+            DeviceInfo.getDeviceModel().let { currentModel ->
                 whiteStr.split(",").forEach { model ->
                     val m = model.trim()
                     // Listing the model switches the hook on. Any other non-empty list turns it
@@ -97,15 +97,15 @@ class HookConfig {
         @JvmStatic
         fun isThreadSuspendAbortEnabled(): Boolean {
             val ld = Apollo.getToggle(THREAD_SUSPEND_ABORT_TOGGLE, false)
-            if (ld.isValid.not()) {
+            if (ld.allow().not()) {
                 return false
             }
-            val blackStr = ld.experiment.getString(BLACK_MODELS_KEY, "")
+            val blackStr = ld.experiment.getParam(BLACK_MODELS_KEY, "")
             if (TextUtils.isEmpty(blackStr)) {
                 return true
             }
 
-            DeviceInfo.model().let { currentModel ->
+            DeviceInfo.getDeviceModel().let { currentModel ->
                 blackStr.split(",").forEach { model ->
                     val m = model.trim()
                     if (TextUtils.isEmpty(m).not() && TextUtils.equals(m, currentModel)) {

@@ -88,19 +88,19 @@ class BroadOrderTechOmegaUtil {
         }
 
         private fun applyExperimentToggle(toggle: IToggle) {
-            if (toggle.isAllowed) {
+            if (toggle.allow()) {
                 // The experiment gives seconds; the fields hold milliseconds, e.g. a value of 30
                 // becomes 30000. A missing experiment or key yields 0, which disables that check.
-                orderCacheTimeout = (toggle.experiment?.getInt("broadorder_cache_timeout", 0) ?: 0) * 1000L
-                orderCacheTimeoutV2 = (toggle.experiment?.getInt("broadorder_cache_timeout_v2", 0) ?: 0) * 1000L
+                orderCacheTimeout = (toggle.experiment?.getParam("broadorder_cache_timeout", 0) ?: 0) * 1000L
+                orderCacheTimeoutV2 = (toggle.experiment?.getParam("broadorder_cache_timeout_v2", 0) ?: 0) * 1000L
                 // When V2 equals V1, both checks would fire at the same moment with the same oid
                 // and limit, so V2 is turned off to avoid a duplicate report.
                 if (orderCacheTimeoutV2 > 0L && orderCacheTimeoutV2 == orderCacheTimeout) {
                     orderCacheTimeoutV2 = 0L
                     Logger2.getInstance().info(TAG + "播单缓存清理超时监控V2因超时时间与V1相同，已禁用！！！")
                 }
-                broadOrderPageShowTimeout = (toggle.experiment?.getInt("broadorder_show_timeout", 0) ?: 0) * 1000L
-                orderServingPageShowTimeout = (toggle.experiment?.getInt("orderserving_show_timeout", 0) ?: 0) * 1000L
+                broadOrderPageShowTimeout = (toggle.experiment?.getParam("broadorder_show_timeout", 0) ?: 0) * 1000L
+                orderServingPageShowTimeout = (toggle.experiment?.getParam("orderserving_show_timeout", 0) ?: 0) * 1000L
             } else {
                 // When the experiment is not allowed, every check is disabled by zeroing its
                 // timeout.

@@ -33,10 +33,10 @@ object PushIdleActionApollo {
         val isMatchBrand =
             whiteBrands.contains(WHITE_ALL_DEFAULT) || whiteBrands.contains(DeviceInfo.getBrand())
         val isMatchModel =
-            whiteModels.contains(WHITE_ALL_DEFAULT) || whiteModels.contains(DeviceInfo.getModel())
+            whiteModels.contains(WHITE_ALL_DEFAULT) || whiteModels.contains(DeviceInfo.getDeviceModel())
         getLogger().info(
             TAG,
-            "isMatchBrand=$isMatchBrand isMatchModel=$isMatchModel, current device brand=${DeviceInfo.getBrand()}, current device model=${DeviceInfo.getModel()}"
+            "isMatchBrand=$isMatchBrand isMatchModel=$isMatchModel, current device brand=${DeviceInfo.getBrand()}, current device model=${DeviceInfo.getDeviceModel()}"
         )
         return isMatchBrand && isMatchModel
     }
@@ -44,12 +44,12 @@ object PushIdleActionApollo {
     private fun applyToggle(toggle: IToggle) {
         allowIdleAction = toggle.allow()
         // Falls back to 5000 ms when the config has no back_time_ms.
-        backTimeMs = toggle.config().getInt("back_time_ms", DEFAULT_BACK_TIME_MS)
+        backTimeMs = toggle.experiment.getParam("back_time_ms", DEFAULT_BACK_TIME_MS)
 
         // The sets are cleared before refilling so a pushed update replaces the old lists rather
         // than adding to them.
         whiteBrands.clear()
-        val brandStr = toggle.config().getString("white_brands", "")
+        val brandStr = toggle.experiment.getParam("white_brands", "")
         // Entries are not trimmed, so "a, b" stores " b". An empty config yields a single ""
         // entry, which never equals "all".
         val brandList = brandStr.split(",")
@@ -57,7 +57,7 @@ object PushIdleActionApollo {
             whiteBrands.add(brand)
         }
         whiteModels.clear()
-        val modelStr = toggle.config().getString("white_models", "")
+        val modelStr = toggle.experiment.getParam("white_models", "")
         val modelList = modelStr.split(",")
         for (model in modelList) {
             whiteModels.add(model)

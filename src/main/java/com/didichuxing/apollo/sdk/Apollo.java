@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import deviceinfo.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Static facade that forwards every call to the single impl instance; most methods only delegate.

@@ -1,0 +1,11 @@
+package com.didichuxing.apollo.sdk;
+
+/**
+ * The parameters of a toggle's experiment.
+ */
+public interface IExperiment {
+    /**
+     * The parameter called name, as the type of defaultValue; defaultValue when it is absent.
+     */
+    <T> T getParam(String name, T defaultValue);
+}

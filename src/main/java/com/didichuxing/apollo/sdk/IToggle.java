@@ -1,0 +1,12 @@
+package com.didichuxing.apollo.sdk;
+
+import com.didichuxing.apollo.sdk.jsbridge.IJson;
+
+/**
+ * A remote toggle: whether it is on, and the parameters of its experiment.
+ */
+public interface IToggle extends IJson {
+    boolean allow();
+
+    IExperiment getExperiment();
+}
