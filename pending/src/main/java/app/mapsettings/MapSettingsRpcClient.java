@@ -15,6 +15,6 @@ public class MapSettingsRpcClient {
      */
     public MapSettingsRpcClient(Context context) {
         this.context = context;
-        this.rpcService = (HttpRpcService) new RpcServiceFactory(context).getRpcService("http");
+        this.rpcService = (HttpRpcService) new RpcServiceFactory(context).createService("http");
     }
 }

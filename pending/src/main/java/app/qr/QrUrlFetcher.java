@@ -15,12 +15,12 @@ import com.didi.sdk.tools.utils.Schedulers;
 public class QrUrlFetcher {
     public static void requestQrUrl(String qr, NetRequestCallback callback) {
         NetParam.Builder builder = new NetParam.Builder()
-                .setBaseUrl(BaseUrlProvider.getInstance().getBaseUrl())
+                .setUrl(BaseUrlProvider.getInstance().getBaseUrl())
                 .setRequestType(NetRequestType.GET)
                 .setHost("dGetQrUrl")
                 .addParam("qr_code", Uri.encode(qr));
 
-        NetRequestManager.getInstance().sendRequest(builder.build(), callback);
+        NetRequestManager.getInstance().execute(builder.build(), callback);
 
     }
 

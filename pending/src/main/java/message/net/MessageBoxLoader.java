@@ -36,7 +36,7 @@ public class MessageBoxLoader {
 
         NetParam netParam = new NetParam.Builder()
                 .setHost("dMessageBox/index")
-                .setBaseUrl(RequestEnv.getInstance().getBaseUrl())
+                .setUrl(RequestEnv.getInstance().getBaseUrl())
                 .setSignatureEnabled(true)
                 .setThreadType(ThreadType.WORKER)
                 .addParam("type", tabId)
@@ -44,7 +44,7 @@ public class MessageBoxLoader {
                 .addParam("page_size", pageSize)
                 .build();
 
-        sFuture = NetRequestManager.getInstance().sendRequest(netParam, new NetRequestCallback<PagerInfo>() {
+        sFuture = NetRequestManager.getInstance().execute(netParam, new NetRequestCallback<PagerInfo>() {
 
                     @Override
                     public void onReceiveResponse(@Nullable String s, PagerInfo pagerInfo) {

@@ -13,12 +13,12 @@ public class ReadMessageCallback implements NetRequestCallback<BaseNetResponse> 
     public void markRead(String id) {
         NetParam netParam = new NetParam.Builder()
                 .setHost("dReadMessage/index")
-                .setBaseUrl(RequestEnv.getInstance().getBaseUrl())
+                .setUrl(RequestEnv.getInstance().getBaseUrl())
                 .setSignatureEnabled(true)
                 .addParam("msg_id", id)
                 .build();
         // The request is signed and sends only the message id as msg_id.
-        NetRequestManager.getInstance().sendRequest(netParam, this);
+        NetRequestManager.getInstance().execute(netParam, this);
     }
 
     /**

@@ -83,7 +83,7 @@ public class RpcHttpClient {
     */
    public static void init(Context context) {
       RpcServiceFactory factory = new RpcServiceFactory(context);
-      rpcService = (ndeenihhtntueenrredezrxeqpxy_2)factory.ndeenihhtntueenrredebbguz("http");
+      rpcService = (ndeenihhtntueenrredezrxeqpxy_2)factory.createService("http");
       initialized = true;
    }
 }

@@ -33,7 +33,7 @@ object TravelRouteDialogManager {
         LoadingManager.getInstance().showLoading()
         SfcTravelRequests().requestQueryRoute(
             travelId,
-            object : NetRequestCallback<SFCQueryRouteResponse?>() {
+            object : NetRequestCallback<SFCQueryRouteResponse?> {
                 override fun onReceiveResponse(type: String?, data: SFCQueryRouteResponse?) {
                     LoadingManager.getInstance().hideLoading()
                     // A dialog needs both a model and errno 0; any other result shows the server's

@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetParam
-import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.TextUtil
@@ -64,9 +64,9 @@ class LocationFlavor {
                 Logger2.getLogger().info("反解城市id，账户未准入 -> 不添加经纬度")
             }
 
-            NetRequestManager.getInstance().send(
+            NetRequestManager.getInstance().execute(
                     requestBuilder.build(),
-                    object : NetRequestCallbackAdapter<NGeoReverseResponse>() {
+                    object : NetRequestCallback<NGeoReverseResponse> {
                         override fun onReceiveResponse(id: String?, result: NGeoReverseResponse?) {
                             if (result != null && result.errno == 0) {
                                 // The id nested in data wins; the top-level field is the fallback,

@@ -73,7 +73,7 @@ class AudioPlayer {
         } else {
             // Mark the url as downloading before the request starts
             AudioCacheManager.getInstance().setStatus(voiceUrl, 1)
-            val callback: NetRequestCallback<ByteArray?> = object : NetRequestCallback<ByteArray?>() {
+            val callback: NetRequestCallback<ByteArray?> = object : NetRequestCallback<ByteArray?> {
                 override fun onReceiveResponse(key: String?, response: ByteArray?) {
                     AudioCacheManager.getInstance().storeData(key, response, isMemoryCache)
                     AudioCacheManager.getInstance().removeStatus(key)

@@ -33,7 +33,7 @@ public class AudioUrlHelper {
                         .setOriginUrl(url)
                         .build();
 
-                NetRequestManager.getInstance().request(param, callback);
+                NetRequestManager.getInstance().execute(param, callback);
             }
         });
     }

@@ -27,6 +27,14 @@ class NetSpiDepsApi {
         }
 
         /**
+         * The base url the app registered with its init callback; null before that.
+         */
+        @JvmStatic
+        fun getBaseUrl(): String? {
+            return NetRequestManager.getInstance().getNetInitCallBack()?.getBaseUrl()
+        }
+
+        /**
          * Unlike the callback-backed members, this does not depend on NetRequestManager's init
          * callback.
          */

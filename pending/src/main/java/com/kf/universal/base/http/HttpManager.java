@@ -89,7 +89,7 @@ public class HttpManager {
 
     public <T extends RpcService> T createService(Class<T> clazz) {
         RpcServiceFactory rpcServiceFactory = new RpcServiceFactory(context);
-        return rpcServiceFactory.ndeenihhtntueenrredembaaomp(clazz, baseUrl);
+        return rpcServiceFactory.createService(clazz, baseUrl);
     }
 
     /**
