@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
+import com.didichuxing.apollo.sdk.Apollo;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         instance = this;
         ContextHolderKtKt.init(this);
+        Apollo.initCore(this);
     }
 
     public boolean isDebuggable() {
