@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.util.AppExecutors;
-import util.LogUtil;
+import nav.utils.AppLog;
 import app.util.MainThread;
 import json.JsonCheck;
 import json.JsonFormatter;
@@ -50,7 +50,7 @@ public class DatabaseManager implements RequestStore {
 	@Override
 	public void insert(final Request request) {
 		if (request == null || database == null) {
-			LogUtil.log(TAG, "request is null");
+			AppLog.log(TAG, "request is null");
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -73,7 +73,7 @@ public class DatabaseManager implements RequestStore {
 	@Override
 	public void update(final Request request) {
 		if (request == null || database == null) {
-			LogUtil.log(TAG, "request is null");
+			AppLog.log(TAG, "request is null");
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -94,7 +94,7 @@ public class DatabaseManager implements RequestStore {
 	@Override
 	public void delete(final Request request) {
 		if (request == null || database == null) {
-			LogUtil.log(TAG, "request is null");
+			AppLog.log(TAG, "request is null");
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -116,7 +116,7 @@ public class DatabaseManager implements RequestStore {
 	public void deleteById(final String requestId) {
 		// Empty or null ids are rejected before reaching the dao.
 		if (TextUtils.isEmpty(requestId) || database == null) {
-			LogUtil.log(TAG, "requestId is empty");
+			AppLog.log(TAG, "requestId is empty");
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -139,7 +139,7 @@ public class DatabaseManager implements RequestStore {
 		// A non-positive count, null callback or missing database returns without calling back, so
 		// callers cannot wait on onSuccess.
 		if (maxCount <= 0 || listCallback == null || database == null) {
-			LogUtil.log(TAG, "num is <= 0 or callback is null");
+			AppLog.log(TAG, "num is <= 0 or callback is null");
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -177,7 +177,7 @@ public class DatabaseManager implements RequestStore {
 	@Override
 	public void queryAll(final ListCallback listCallback) {
 		if (listCallback == null || database == null) {
-			LogUtil.log(TAG, "callback is null");
+			AppLog.log(TAG, "callback is null");
 			return;
 		}
 		executor.execute(new Runnable() {
@@ -209,7 +209,7 @@ public class DatabaseManager implements RequestStore {
 	@Override
 	public void queryById(final String requestId, final ListCallback listCallback) {
 		if (TextUtils.isEmpty(requestId) || listCallback == null || database == null) {
-			LogUtil.log(TAG, "requestId is empty or callback is null");
+			AppLog.log(TAG, "requestId is empty or callback is null");
 			return;
 		}
 		executor.execute(new Runnable() {

@@ -150,7 +150,7 @@ class MsgViewModel : ViewModel(), MsgRequest.MsgRequestListener {
         if ((result?.data != null && result.errno == 0) || mTabType == -9999) {
             // Saving and handling run on the scheduler, so every LiveData here is set with
             // postValue, not setValue.
-            Schedulers.instance.execute {
+            Schedulers.execute {
                 // Store the result for this tab unless it is a load-more page
                 if (mRefreshType != 1) {
                     TabRepository.getInstance().savePagerInfo(mTabType,
@@ -172,7 +172,7 @@ class MsgViewModel : ViewModel(), MsgRequest.MsgRequestListener {
 
     // Falls back to the stored page of this tab when the refresh type is 2
     private fun scheduleRetry() {
-        Schedulers.instance.execute {
+        Schedulers.execute {
             _showLoading.postValue(false)
             if (mRefreshType == 2) {
                 handleInfo(TabRepository.getInstance().getPagerInfo(mTabType))

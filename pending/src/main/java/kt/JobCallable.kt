@@ -1,7 +1,7 @@
 package kt
 
 import java.util.concurrent.Callable
-import lt.Logger
+import nav.utils.AppLog
 
 /**
  * 定义：以 lambda 形式的 task ，简化 Callable ，你必须告诉它这个任务的类型是 Callable 或 lambda
@@ -30,7 +30,7 @@ class JobCallable<T> {
         } else if (this.callable != null && this.job == null) {
             return callable?.call()
         } else {
-            Logger.e("you must set job or task on Call.")
+            AppLog.error("JobCallable", "you must set job or task on Call.")
             // A null return here cannot be told apart from a job that returned null, so callers
             // cannot tell failure from result.
             return null

@@ -1,6 +1,6 @@
 package kt
 
-import lt.Logger
+import nav.utils.AppLog
 
 /**
  * 定义：以 lambda 形式的 task ，简化 Runnable ，你必须告诉它这个任务的类型是 在 java 中是 Runnable、在 Kotlin 中是lambda
@@ -32,7 +32,7 @@ class JobTaskRunner {
             task?.run()
         } else {
             // Not reached through the constructors, which always set exactly one field.
-            Logger.e("you must set job or task.")
+            AppLog.error("JobTaskRunner", "you must set job or task.")
         }
 
     }

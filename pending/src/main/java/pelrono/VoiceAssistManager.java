@@ -50,7 +50,7 @@ public class VoiceAssistManager {
     public void showGuideBubbleInNav(LatLng latLng, String guideText) {
         String orderId = UserSession.getInstance().getUserId();
         if (TextUtils.isEmpty(orderId)) {
-            AppLog.logError(TAG, "VAGuideBubbleInNavShow failed for mUserId is null");
+            AppLog.error(TAG, "VAGuideBubbleInNavShow failed for mUserId is null");
             return;
         }
         if (latLng != null) {
@@ -61,7 +61,7 @@ public class VoiceAssistManager {
     public void clickGuideBubbleInNav(LatLng latLng, String guideText) {
         String orderId = UserSession.getInstance().getUserId();
         if (TextUtils.isEmpty(orderId)) {
-            AppLog.logError(TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
+            AppLog.error(TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
             return;
         }
         if (latLng != null) {
@@ -92,7 +92,7 @@ public class VoiceAssistManager {
     public void setGuideBubbleClicked(Context context, boolean clicked) {
         String userId = UserSession.getInstance().getUserId();
         if (TextUtils.isEmpty(userId)) {
-            AppLog.logError(TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
+            AppLog.error(TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
             return;
         }
 
@@ -109,13 +109,13 @@ public class VoiceAssistManager {
      */
     public boolean shouldShowNavGuideBubble(Context context) {
         if (context == null) {
-            AppLog.logError(TAG, "shouldShowNavGuideBubble return false for " +
+            AppLog.error(TAG, "shouldShowNavGuideBubble return false for " +
                     "context is null");
             return false;
         }
         String userId = UserSession.getInstance().getUserId();
         if (TextUtils.isEmpty(userId)) {
-            AppLog.logError(TAG, "shouldShowNavGuideBubble return false for " +
+            AppLog.error(TAG, "shouldShowNavGuideBubble return false for " +
                     "userId is null");
             return false;
         }
@@ -123,24 +123,24 @@ public class VoiceAssistManager {
         //Apollo
         IToggle apolloSwitch = Apollo.getToggle("map_hmi_didi_assistant_guide");
         if (apolloSwitch == null || !apolloSwitch.allow()) {
-            AppLog.logError(TAG, "shouldShowNavGuideBubble return false for Apollo");
+            AppLog.error(TAG, "shouldShowNavGuideBubble return false for Apollo");
             return false;
         }
         //Voiceassist
         if (VoiceAssistStore.getInstance(context).isUsedVoiceAssist(userId)) {
-            AppLog.logInfo(TAG, "shouldShowNavGuideBubble return false for isUsedVoiceassist");
+            AppLog.info(TAG, "shouldShowNavGuideBubble return false for isUsedVoiceassist");
             return false;
         }
         //Today have show
         long lastShowTime = VoiceAssistStore.getInstance(context).getLastShowTime(userId);
         // A stored time of zero or less means never shown, so the same-day test is skipped.
         if (lastShowTime > 0 && NavUtils.isSameDay(lastShowTime)) {
-            AppLog.logInfo(TAG, "shouldShowNavGuideBubble return false for today have show");
+            AppLog.info(TAG, "shouldShowNavGuideBubble return false for today have show");
             return false;
         }
         //consider selfdrive
         if (poiListener != null) {
-            AppLog.logInfo(TAG, "shouldShowNavGuideBubble return false for current is self driving ");
+            AppLog.info(TAG, "shouldShowNavGuideBubble return false for current is self driving ");
             return false;
         }
 
@@ -151,11 +151,11 @@ public class VoiceAssistManager {
         String userId = UserSession.getInstance().getUserId();
         // The user id is read before the context check but only used after both checks pass.
         if (context == null) {
-            AppLog.logError(TAG, "setSelfNavLastShowVoiceGuideTime failed for context is null");
+            AppLog.error(TAG, "setSelfNavLastShowVoiceGuideTime failed for context is null");
             return;
         }
         if (TextUtils.isEmpty(userId)) {
-            AppLog.logError(TAG, "setSelfNavLastShowVoiceGuideTime failed for mUserId is null");
+            AppLog.error(TAG, "setSelfNavLastShowVoiceGuideTime failed for mUserId is null");
             return;
         }
 

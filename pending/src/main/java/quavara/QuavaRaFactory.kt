@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.Route
 import com.didi.sdk.foundation.storage.core.impl.MmkvStorage
 import com.didi.sdk.foundation.storage.core.impl.SharedPreferencesStorage
 import com.tencent.mmkv.MMKV
-import logging.LogUtil
+import nav.utils.AppLog
 import marker.ExportMarker
 
 class QuavaRaFactory : StorageFactory {
@@ -24,13 +24,13 @@ class QuavaRaFactory : StorageFactory {
         // storage mode 2 selects MMKV, any other mode SharedPreferences
         return if (config.storageMode == 2) {
             MmkvStorage(name, config.app.applicationContext, systemLog).also {
-                LogUtil.info(TAG, "create MmkvStorage: $name", systemLog)
+                AppLog.info(TAG, "create MmkvStorage: $name")
             }
         } else {
             // Only the SharedPreferences path receives config.multiProcess. MmkvStorage is built
             // without it.
             SharedPreferencesStorage(name, config.app.applicationContext, config.multiProcess, systemLog).also {
-                LogUtil.info(TAG, "create SharedPreferencesStorage: $name", systemLog)
+                AppLog.info(TAG, "create SharedPreferencesStorage: $name")
             }
         }
     }

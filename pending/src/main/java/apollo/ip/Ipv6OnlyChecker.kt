@@ -11,7 +11,7 @@ object Ipv6OnlyChecker : Ipv6OnlyDetector {
         // Counts only non-empty addresses; any IPv4 address makes the link not IPv6-only, and a
         // link with no usable addresses also returns false.
         for(linkAddress in linkProperties.linkAddresses.map{it.address}) {
-            if(SystemServices.toAddressString(linkAddress).isNullOrEmpty()) continue
+            if(SystemServices.ipToString(linkAddress).isNullOrEmpty()) continue
             if(linkAddress is Inet6Address) {
                 hasAddress = true
             } else {

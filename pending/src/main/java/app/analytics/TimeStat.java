@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.didi.sdk.logging.LoggerFactory;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * <p>
@@ -67,7 +67,7 @@ public final class TimeStat {
         operationCount++;
         // Integer division truncates, e.g. total 10 ms over 3 operations gives an average of 3.
         averageTime = totalTime / operationCount;
-        logger.log(name + ": total operation: " + operationCount + ", process time: " + duration + "ms, avg time: " + averageTime + "ms");
+        logger.info(name + ": total operation: " + operationCount + ", process time: " + duration + "ms, avg time: " + averageTime + "ms");
         return duration;
     }
 

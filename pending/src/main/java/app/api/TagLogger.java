@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.didi.sdk.logging.LoggerFactory;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Wraps the shared NLogger logger and adds an optional prefix to each message.

@@ -9,6 +9,7 @@ import com.didi.sdk.business.api.BusinessInfo
 import com.didi.sdk.business.api.WechatConfig
 import com.didi.sdk.foundation.passport.PassportAppInfo
 import com.didi.sdk.tools.utils.TextUtil
+import dradarix.AppContextHolder
 import com.peltelin.driver.R
 import com.peltelin.driver.other.privacy.PrivacyConfig
 

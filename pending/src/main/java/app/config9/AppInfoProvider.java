@@ -12,7 +12,7 @@ import com.didi.sdk.business.api.AppInfoHolder;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.business.api.BusinessSwitchHolder;
 import com.didi.sdk.business.api.Tracker;
-import com.didi.sdk.tools.utils.SystemUtil;
+import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.tools.utils.TextUtil;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HHDriverApplication;
@@ -61,12 +61,12 @@ public class AppInfoProvider implements AppInfo {
     @Override
     public String getVersionCode() {
         // Concatenation with "" turns the numeric version code into a String.
-        return "" + SystemUtil.PackageHelper.getVersionCode(AppProvider.getInstance().getAppContext());
+        return "" + SystemUtil.getVersionCode(AppProvider.getInstance().getAppContext());
     }
 
     @Override
     public String getVersionName() {
-        return SystemUtil.PackageHelper.getVersionName(AppProvider.getInstance().getAppContext());
+        return SystemUtil.getVersionName(AppProvider.getInstance().getAppContext());
     }
 
     @Override

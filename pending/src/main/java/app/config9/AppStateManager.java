@@ -37,7 +37,7 @@ public class AppStateManager implements ListenerCallback, AppLifecycle.Observer,
         ActivityStack.getInstance().addCallback(this);
 
         // Registration with the switch holder runs 150 ms after construction instead of inside it.
-        Schedulers.runDelayed(this::registerPushListener, 150L);
+        Schedulers.postDelayed(this::registerPushListener, 150L);
     }
 
     private void registerPushListener() {

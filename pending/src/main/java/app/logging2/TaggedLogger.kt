@@ -1,6 +1,6 @@
 package app.logging2
 
-import log.AppLog
+import nav.utils.AppLog
 import marker.ExportMarker
 import java.util.Date
 
@@ -19,7 +19,7 @@ class TaggedLogger(tag: String) : Logger2 {
     private var tagWithPrefix: String = "视频缓存-$tag"
 
     override fun debug(msg: String) {
-        AppLog.debug(tagWithPrefix, msg)
+        AppLog.log(tagWithPrefix, msg)
     }
 
     override fun error(msg: String) {

@@ -2,7 +2,7 @@ package app.message2;
 
 import com.didi.sdk.logging.LoggerFactory;
 
-import vq.Logger;
+import logging.Logger;
 
 public class MessageLog {
     public static Logger logger;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.didi.hawaii.log.HWLog;
+import nav.utils.AppLog;
 import com.didi.hawiinav.core.engine.car.CarEngine;
 import com.didi.hawiinav.core.engine.car.CarEngineCallback;
 import com.didi.hawiinav.swig.swig_hawiinav_didiConstants;
@@ -42,7 +42,7 @@ public class NavManager {
 
     public synchronized void startNav(Route route, boolean isCarpool) {
 
-        HWLog.log("navsdk",
+        AppLog.log("navsdk",
                 "startNav ,this:" + toString());
         if (engine == null) {
             engine = new CarEngine(session);
@@ -74,7 +74,7 @@ public class NavManager {
     }
 
     public void setPassPointNavMode(int mode) {
-        HWLog.log("hw", "setPassPointNavMode to " + mode);
+        AppLog.log("hw", "setPassPointNavMode to " + mode);
         PassPointStore.mode = mode;
     }
 
@@ -166,7 +166,7 @@ public class NavManager {
 
     public synchronized void stopNav() {
         if (engine != null) {
-            HWLog.log("navsdk",
+            AppLog.log("navsdk",
                     "stop nav ,this:" + toString());
             engine.stopNavi();
         }

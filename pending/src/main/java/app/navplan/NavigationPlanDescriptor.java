@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.hawaii.log.HWLog;
+import nav.utils.AppLog;
 import com.didi.hawaii.utils.StorageUtils;
 import com.didi.hawiinav.core.engine.car.CarRouteData;
 import com.didi.hawiinav.swig.SWIGTYPE_p_void;
@@ -196,10 +196,10 @@ public class NavigationPlanDescriptor implements RouteData  {
 	@Override
 	public long getDistance() {
 		if(routeData == null){
-			HWLog.info("navsdk", "getDistance route==null");
+			AppLog.info("navsdk", "getDistance route==null");
 			return 0;
 		}else{
-            HWLog.info("navsdk", "getDistance:" + routeData.distance);
+            AppLog.info("navsdk", "getDistance:" + routeData.distance);
 			return routeData.distance;
 		}
 
@@ -213,15 +213,15 @@ public class NavigationPlanDescriptor implements RouteData  {
 	@Override
 	public int getTime() {
         if (routeData == null) {
-            HWLog.info("navsdk", "getTime route==null");
+            AppLog.info("navsdk", "getTime route==null");
             return 0;
         }else{
             // car route data is scaled by 60
             if (routeData.getTag() != null && routeData.getTag() instanceof CarRouteData) {
-                HWLog.info("navsdk", "getTime:" + routeData.strategyId * 60);
+                AppLog.info("navsdk", "getTime:" + routeData.strategyId * 60);
                 return routeData.strategyId * 60;
             } else {
-                HWLog.info("navsdk", "getTime:" + routeData.strategyId);
+                AppLog.info("navsdk", "getTime:" + routeData.strategyId);
             }
             return routeData.strategyId;
         }
@@ -261,7 +261,7 @@ public class NavigationPlanDescriptor implements RouteData  {
 			if (isValidLatLng(routeData.origin)) {
 				return new LatLng(routeData.origin);
 			}
-                HWLog.info("getInnerRoutePos", "innerRoutePos latlng is (0,0)");
+                AppLog.info("getInnerRoutePos", "innerRoutePos latlng is (0,0)");
 		}
 		return null;
 	}
@@ -296,7 +296,7 @@ public class NavigationPlanDescriptor implements RouteData  {
 		// a set proxy answers unless the flag is on
 		if(routeProxy != null &&
 				!StorageUtils.isEnabled(FeatureFlags.routeProxyFlag)) {
-			HWLog.info("hw","NavigationPlanDescriptor getRoutePoints proxy");
+			AppLog.info("hw","NavigationPlanDescriptor getRoutePoints proxy");
 			return routeProxy.getRoutePoints();
 		}
 
@@ -400,7 +400,7 @@ public class NavigationPlanDescriptor implements RouteData  {
 
     public String getKeyRoadName() {
         if (routeData == null) {
-            HWLog.info("navsdk", "keyRoadName route==null");
+            AppLog.info("navsdk", "keyRoadName route==null");
             return "";
         }
         return routeData.getKeyRoadName();
@@ -451,11 +451,11 @@ public class NavigationPlanDescriptor implements RouteData  {
 			}
 			descriptor.tagPosition = routeData.futureTrafficPos;
 			descriptor.tagValue = routeData.futureTrafficTag;
-            HWLog.info("hw","trafficTag " + descriptor.toString());
+            AppLog.info("hw","trafficTag " + descriptor.toString());
 			return descriptor;
 		}
 		if (routeData != null) {
-            HWLog.info("hw","NavigationPlanDescriptor trafficTag failed:"
+            AppLog.info("hw","NavigationPlanDescriptor trafficTag failed:"
 				+ routeData.futureTrafficToast + " tag:"  + routeData.futureTrafficTag
 				+ " pos:" + (routeData.futureTrafficPos == null));
 		}
@@ -530,7 +530,7 @@ public class NavigationPlanDescriptor implements RouteData  {
 	@Override
 	public void setRouteNodes(RouteProxy WayPoints){
 
-        HWLog.info("hw", "NavigationPlanDescriptor setRouteProxy proxy:" + (WayPoints == null));
+        AppLog.info("hw", "NavigationPlanDescriptor setRouteProxy proxy:" + (WayPoints == null));
 		this.routeProxy = WayPoints;
 
 
@@ -540,7 +540,7 @@ public class NavigationPlanDescriptor implements RouteData  {
 	public List<NavigationNodeDescriptor> getWayPoints(){
 		if(routeProxy != null &&
 				!StorageUtils.isEnabled(FeatureFlags.routeProxyFlag)) {
-			HWLog.info("hw","NavigationPlanDescriptor getWayPoints proxy");
+			AppLog.info("hw","NavigationPlanDescriptor getWayPoints proxy");
 			return routeProxy.getWayPoints();
 		}
 
@@ -580,10 +580,10 @@ public class NavigationPlanDescriptor implements RouteData  {
 							navigationNodeDescriptor.h = passPoint.extra;
 							result.add(navigationNodeDescriptor);
 						}else if(passPoint == null){
-                            HWLog.info("navpass", "navpass null");
+                            AppLog.info("navpass", "navpass null");
 
 						}else{
-                            HWLog.info("navpass", "passplace in=" + passPoint.segmentIndex + ",coor=" + passPoint.pointIndex);
+                            AppLog.info("navpass", "passplace in=" + passPoint.segmentIndex + ",coor=" + passPoint.pointIndex);
 						}
 					}
 					return result;

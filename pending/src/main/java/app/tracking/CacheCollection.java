@@ -12,7 +12,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.util.AppUtils;
-import app.util.Logger;
+import nav.utils.AppLog;
 
 /**
  * 定制缓存队列，带过期时间，会自动删除过期的数据
@@ -137,7 +137,7 @@ public class CacheCollection<T extends TimeStampedData> {
      */
     public List<T> getInRange(long from, long to) {
 
-        Logger.log("[CacheCollection] startMillis: " + from + " endMillis: " + to + " size: " + items.size());
+        AppLog.log(TAG, "[CacheCollection] startMillis: " + from + " endMillis: " + to + " size: " + items.size());
 
         List<T> result = new LinkedList<T>();
         if (from <= 0 || to <= 0) {

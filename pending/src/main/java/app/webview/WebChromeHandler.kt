@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import reporting.ErrorReporter
 import app.hybrid.webview.ChainWebViewClient
-import app.http.MainHandler
+import com.peltelin.driver.util.MainThreadHandler
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didi.onehybrid.util.WhiteCheckUtil
@@ -13,7 +13,6 @@ import fusion.FusionLog
 import hybrid.WebResourceError
 import hybrid.WebResourceRequest
 import hybrid.WebResourceResponse2
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import indicator.WebIndicator
 import web.WebView2
@@ -49,11 +48,11 @@ open class WebChromeHandler(private val webView: WebView2?, private val webIndic
                 val url: String = view.originalUrl
                 // Runs one second after progress reaches 100; if no "whiteChecker" extra is set on
                 // the view, nothing runs.
-                MainHandler.postDelayed({
+                MainThreadHandler.postDelayed({
                     val whiteCheckUtil = view.getExtraData("whiteChecker") as? WhiteCheckUtil
                     FusionLog.logTagged("WhiteCheckUtil", whiteCheckUtil.toString())
                     whiteCheckUtil?.runCheck(view, WhiteCheckUtil.CheckScene.ON_PROGRESS_CHANGED, url, fusionRuntimeInfo)
-                }, 1000, TimeUnit.MILLISECONDS)
+                }, 1000)
             }
         }
         super.onProgressChanged(view, newProgress)

@@ -6,7 +6,7 @@ import com.didi.onehybrid.FusionEngine.Companion.instance
 import com.didi.onehybrid.jsbridge.InvokeMessage
 import cb.Interceptor
 import fc.FusionConfig
-import fusion.LogUtil
+import nav.utils.AppLog
 import org.json.JSONObject
 import ra.WebView2
 
@@ -163,7 +163,7 @@ class FusionSettingSupervisor(
         // bundle setting, then the engine; while all are null, every call looks again.
         mOfflineInterceptor = mOfflineInterceptor ?: offlineBundleSetting?.interceptor
                 ?: instance.offlineSettings.interceptor
-        LogUtil.logTagged(TAG, "OfflineInterceptor is $mOfflineInterceptor")
+        AppLog.log(TAG, "OfflineInterceptor is $mOfflineInterceptor")
         return mOfflineInterceptor
     }
 

@@ -1,6 +1,6 @@
 package navi.urls;
 
-import com.didi.hawaii.log.HWLog;
+import nav.utils.AppLog;
 import com.didi.map.common.ApolloHawaii;
 import com.didi.map.constant.UrlEnv;
 
@@ -89,7 +89,7 @@ public class NavUrlConfig {
     public static boolean primaryEnvEnabled = true;
 
     public static void logNav(String msg) {
-        HWLog.info("NavUrls", msg);
+        AppLog.info("NavUrls", msg);
     }
 
     static {

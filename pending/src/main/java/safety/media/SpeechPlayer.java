@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import com.peltelin.driver.util.SystemServices;
+import nav.utils.AppLog;
 
 import compat.AudioFocusBuilderHolder;
 
@@ -73,7 +74,7 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
 
     public void speak(String text) {
 
-        LogUtil.log("TTS","text is "+text+" lastspoken "+lastSpoken);
+        AppLog.log("TTS","text is "+text+" lastspoken "+lastSpoken);
         // The same text twice in a row is spoken once. A null text throws here.
         if (text.equals(lastSpoken)){
             return;

@@ -3,7 +3,7 @@ package selnonia.logging;
 import com.didi.sdk.logging.Level;
 import com.didi.sdk.logging.LoggerFactory;
 
-import logger.Logger;
+import logging.Logger;
 
 public class LogManager {
 
@@ -18,7 +18,7 @@ public class LogManager {
     }
 
     public Logger getNamedLogger(String name, String loggerName) {
-        return LoggerFactory.getNamedLogger(name, loggerName);
+        return LoggerFactory.getLogger(name, loggerName);
     }
 
     public Logger getLogger(String name) {

@@ -13,7 +13,7 @@ import com.didi.payment.sign.sdk.server.bean.SignResult;
 import com.didi.payment.sign.sdk.sign.BaseSigner;
 import com.didi.payment.sign.sdk.sign.OrangePresenter;
 import com.didi.payment.sign.sdk.sign.OrangeViewDelegate;
-import com.didi.payment.sign.utils.LogUtil;
+import nav.utils.AppLog;
 import com.didi.payment.sign.utils.StatusListener;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class AlipaySigner extends BaseSigner implements
             return false;
         }
         boolean installed = StatusListener.isAppInstalled(context, "com.eg.android.AlipayGphone");
-        LogUtil.fi("AliPay", "Ali isAppInstalled = " + installed);
+        AppLog.info("AliPay", "Ali isAppInstalled = " + installed);
         return installed;
     }
 
@@ -97,15 +97,15 @@ public class AlipaySigner extends BaseSigner implements
                 // Needed because the context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                LogUtil.fi("AliPay", "Ali sign signUrl = " + signResult.newSignUrl);
+                AppLog.info("AliPay", "Ali sign signUrl = " + signResult.newSignUrl);
                 // Reported only after startActivity returns without throwing; a thrown error is
                 // logged and the caller is not notified.
                 notifySignStarted();
             } catch (Exception e) {
-                LogUtil.fi("AliPay", "Ali sign failure");
+                AppLog.info("AliPay", "Ali sign failure");
             }
         } else {
-            LogUtil.fi("AliPay", "Ali sign failure");
+            AppLog.info("AliPay", "Ali sign failure");
         }
     }
 

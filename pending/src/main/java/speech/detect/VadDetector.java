@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.xiaoju.speechdetect.framework.upload.StackTraces;
-import com.xiaoju.speechdetect.framework.utils.SpeechLogger;
+import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 import com.xiaoju.speechdetect.vad.GmmVad;
 
 import dnn.DnnVad;

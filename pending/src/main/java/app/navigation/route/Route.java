@@ -3,7 +3,7 @@ package app.navigation.route;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.hawaii.log.HWLog;
+import nav.utils.AppLog;
 import com.didi.hawaii.utils.ObjectUtil;
 import com.didi.hawiinav.common.utils.NaviUtils;
 import com.didi.map.base.RouteSectionWithName;
@@ -368,7 +368,7 @@ public class Route implements p2.Persistable {
          this.navigator.isPassed(Integer.MIN_VALUE, Integer.MIN_VALUE);
          return 1;
       } else {
-         HWLog.log(1, "Route", "can't set passpoint because " + this.navigator.passPointIndex + ", while passpoint.size=" + this.passPoints.size());
+         AppLog.log("Route", "can't set passpoint because " + this.navigator.passPointIndex + ", while passpoint.size=" + this.passPoints.size());
          return 0;
       }
    }

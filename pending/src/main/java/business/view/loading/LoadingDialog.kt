@@ -85,7 +85,7 @@ open class LoadingDialog(context: Context, msg: String?, cancelable: Boolean = t
         // Cancels the pending auto-dismiss on the main scheduler, and clears the runnable so the
         // next timed show creates a new one.
         mAutoDismissRunnable?.run {
-            Schedulers.main.cancel(this)
+            Schedulers.removeCallbacks(this)
             mAutoDismissRunnable = null
         }
     }

@@ -6,7 +6,7 @@ import android.net.LinkProperties
 import android.net.Network
 import android.telephony.PhoneStateListener
 import android.telephony.SignalStrength
-import logging.Logger
+import nav.utils.AppLog
 
 object NetworkMonitor {
 
@@ -27,16 +27,16 @@ object NetworkMonitor {
       // Every callback catches Throwable and logs it, so a failure never propagates out of the
       // system callback.
       try {
-        Logger.d("NetworkMonitor", "onAvailable network = " + network)
+        AppLog.log("NetworkMonitor", "onAvailable network = " + network)
       } catch (throwable: Throwable) {
-        Logger.e("NetworkMonitor", "onAvailable error", throwable)
+        AppLog.error("NetworkMonitor", "onAvailable error", throwable)
       }
     }
 
     override fun onLinkPropertiesChanged(
       network: Network, linkProperties: LinkProperties) {
       try {
-        Logger.d("NetworkMonitor",
+        AppLog.log("NetworkMonitor",
           "onLinkPropertiesChanged linkProperties = " + linkProperties)
         // Only tunnel interfaces are kept as the VPN interface
         vpnInterface = linkProperties.interfaceName?.let {
@@ -52,7 +52,7 @@ object NetworkMonitor {
         } ?: ""
         refresh()
       } catch (throwable: Throwable) {
-        Logger.e("NetworkMonitor",
+        AppLog.error("NetworkMonitor",
           "onLinkPropertiesChanged error", throwable)
       }
     }
@@ -63,12 +63,12 @@ object NetworkMonitor {
      */
     override fun onLost(network: Network) {
       try {
-        Logger.d("NetworkMonitor", "onLost network = " + network)
+        AppLog.log("NetworkMonitor", "onLost network = " + network)
         vpnInterface = ""
         proxy = ""
         uploadEnabled = false
       } catch (throwable: Throwable) {
-        Logger.e("NetworkMonitor", "onLost error", throwable)
+        AppLog.error("NetworkMonitor", "onLost error", throwable)
       }
     }
   }
@@ -90,11 +90,11 @@ object NetworkMonitor {
         // stay silent.
         if (signalLevel != NetworkMonitor.signalLevel) {
           NetworkMonitor.signalLevel = signalLevel
-          Logger.i("NetworkMonitor",
+          AppLog.info("NetworkMonitor",
             "Signal Level: " + signalLevel + ", " + "GSM Strength: " + gsmStrength)
         }
       } catch (throwable: Throwable) {
-        Logger.e("NetworkMonitor",
+        AppLog.error("NetworkMonitor",
           "onSignalStrengthsChanged error", throwable)
       }
     }
@@ -122,11 +122,11 @@ object NetworkMonitor {
         updateNetworkType(networkType)
         updateCarrier(carrier)
 
-        Logger.i("NetworkMonitor",
+        AppLog.info("NetworkMonitor",
           "callback " + payload)
         uploader.invoke(payload)
       } catch (throwable: Throwable) {
-        Logger.e("NetworkMonitor", "upload error", throwable)
+        AppLog.error("NetworkMonitor", "upload error", throwable)
       }
     }
   }

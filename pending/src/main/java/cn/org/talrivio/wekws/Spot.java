@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.didi.tools.ultron.loader.SoLoader;
 import com.didi.tools.ultron.loader.LoadCallback;
 
-import logging.LogUtil;
+import nav.utils.AppLog;
 
 public class Spot {
 
@@ -35,17 +35,17 @@ public class Spot {
                         public void onSuccess() {
                             // tensorflowlite_jni is requested only after fsmn_kws_jni has loaded,
                             // so the two libraries always load in that order.
-                            LogUtil.log("[KWS]", "fsmn_kws_jni.so load success");
+                            AppLog.log("[KWS]", "fsmn_kws_jni.so load success");
                             loadRemote("tensorflowlite_jni", new LoadCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    LogUtil.log("[KWS]", "tensorflowlite_jni.so load success");
+                                    AppLog.log("[KWS]", "tensorflowlite_jni.so load success");
                                     callback.onSuccess();
                                 }
 
                                 @Override
                                 public void onFailure(@NonNull Throwable e) {
-                                    LogUtil.log("[KWS]", "tensorflowlite_jni.so load failed. " + Log.getStackTraceString(e));
+                                    AppLog.log("[KWS]", "tensorflowlite_jni.so load failed. " + Log.getStackTraceString(e));
                                     callback.onFailure(e);
                                 }
                             });
@@ -55,7 +55,7 @@ public class Spot {
                         public void onFailure(@NonNull Throwable e) {
                             // A failure here is only logged, so callback is never notified when
                             // the first library fails.
-                            LogUtil.log("[KWS]", "fsmn_kws_jni.so load failed. " + Log.getStackTraceString(e));
+                            AppLog.log("[KWS]", "fsmn_kws_jni.so load failed. " + Log.getStackTraceString(e));
                         }
                     }
             );
@@ -63,7 +63,7 @@ public class Spot {
         } catch (Throwable e) {
             // Only exceptions thrown while starting the first request reach this handler; later
             // failures come through the callbacks.
-            LogUtil.log("[KWS]", "tensorflowlite_jni.so/fsmn_kws_jni.so loading exception. " + Log.getStackTraceString(e));
+            AppLog.log("[KWS]", "tensorflowlite_jni.so/fsmn_kws_jni.so loading exception. " + Log.getStackTraceString(e));
         }
         return isSuccess;
     }

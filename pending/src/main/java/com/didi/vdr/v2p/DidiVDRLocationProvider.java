@@ -31,7 +31,7 @@ import com.didi.vdr.entity.VDRPosition;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IExperiment;
 import com.didichuxing.apollo.sdk.IToggle;
-import com.peltelin.driver.util.SystemServiceHelper;
+import com.peltelin.driver.util.SystemServices;
 
 import device.DeviceInfo;
 
@@ -202,7 +202,7 @@ public class DidiVDRLocationProvider extends StatusListener {
     }
 
     public final boolean checkNetwork(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) SystemServiceHelper.getSystemService(context,
+        ConnectivityManager manager = (ConnectivityManager) SystemServices.getSystemService(context,
                 "connectivity");
         if (manager != null) {
             NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();

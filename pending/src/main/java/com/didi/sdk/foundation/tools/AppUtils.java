@@ -128,7 +128,7 @@ public final class AppUtils {
     }
 
     public static void installApk(@NonNull final Context context, @NonNull final String apkPath) {
-        Schedulers.runOnBackground(new Runnable() {
+        Schedulers.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -590,7 +590,7 @@ public final class AppUtils {
                 while(inet.hasMoreElements()) {
                     InetAddress ip = inet.nextElement();
                     if (!ip.isLoopbackAddress() && !ip.isLinkLocalAddress()) {
-                        return SystemServices.toIpString(ip);
+                        return SystemServices.ipToString(ip);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
-import com.kf.universal.base.log.LogUtil;
+import nav.utils.AppLog;
 import com.kf.universal.base.utils.PayBaseParamUtil;
 import com.kf.universal.open.param.UniversalPayParams;
 
@@ -83,7 +83,7 @@ public class HttpManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtil.fi(TAG, "buildBaseParams-> " + map.toString());
+        AppLog.info(TAG, "buildBaseParams-> " + map.toString());
         return map;
     }
 

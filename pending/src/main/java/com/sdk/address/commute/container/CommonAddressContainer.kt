@@ -10,7 +10,7 @@ import com.sdk.address.address.widget.CommonAddressBackupServerLayout
 import com.sdk.address.commute.presenter.CommonAddressContract
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
-import com.sdk.address.util.LogUtil
+import nav.utils.AppLog
 import com.sdk.address.util.PoiUtil
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
@@ -109,7 +109,7 @@ class CommonAddressContainer(hostActivity: CommuteSetupHost.HostActivity) :
     }
 
     override fun updateBackupServerSwitch(switch: Boolean) {
-        LogUtil.d(TAG, "updateBackupServerSwitch() switch== $switch")
+        AppLog.log(TAG, "updateBackupServerSwitch() switch== $switch")
         mBackupServerSwitch?.setBackupServerSwitch(switch)
     }
 
@@ -135,7 +135,7 @@ class CommonAddressContainer(hostActivity: CommuteSetupHost.HostActivity) :
     }
 
     private fun showConfirmDialog() {
-        LogUtil.d(TAG, "showConfirmDialog()")
+        AppLog.log(TAG, "showConfirmDialog()")
         // The dialog is built only once the switch view exists and has a context; otherwise the
         // click does nothing.
         if (mBackupServerSwitch?.context?.applicationContext != null) {
@@ -186,7 +186,7 @@ class CommonAddressContainer(hostActivity: CommuteSetupHost.HostActivity) :
      * applies at once; the presenter receives the new state, not the old one.
      */
     private fun onClickBackupSwitch(switch: Boolean) {
-        LogUtil.d(TAG, "onClickBackupSwitch() switch== $switch")
+        AppLog.log(TAG, "onClickBackupSwitch() switch== $switch")
         if (switch) {
             showConfirmDialog()
         } else {
@@ -198,12 +198,12 @@ class CommonAddressContainer(hostActivity: CommuteSetupHost.HostActivity) :
      * A null POI is passed through to the item view, which is how clear events empty the row.
      */
     override fun updateCompanyView(companyPoi: RpcCommonPoi?) {
-        LogUtil.d(TAG, "updateCompanyView() displayName== " + companyPoi?.displayName)
+        AppLog.log(TAG, "updateCompanyView() displayName== " + companyPoi?.displayName)
         mCompanyItemView?.bindPoi(companyPoi)
     }
 
     override fun onClickToSet(itemType: Int) {
-        LogUtil.d(TAG, "onClickToSet() itemType== $itemType")
+        AppLog.log(TAG, "onClickToSet() itemType== $itemType")
         mPresenter?.saveAddress(
             hostActivity.hostContext,
             itemType,
@@ -213,12 +213,12 @@ class CommonAddressContainer(hostActivity: CommuteSetupHost.HostActivity) :
     }
 
     override fun updateHomeView(homePoi: RpcCommonPoi?) {
-        LogUtil.d(TAG, "updateHomeView() displayName== " + homePoi?.displayName)
+        AppLog.log(TAG, "updateHomeView() displayName== " + homePoi?.displayName)
         mHomeItemView?.bindPoi(homePoi)
     }
 
     override fun onClickMenu(itemType: Int) {
-        LogUtil.d(TAG, "onClickMenu() itemType== $itemType")
+        AppLog.log(TAG, "onClickMenu() itemType== $itemType")
         val reviseRes: Int
         val deleteRes: Int
         // Any type other than 3 takes the company strings, so only 3 is treated as home.

@@ -54,8 +54,8 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
                 return@runInMainThread
             }
 
-            Schedulers.runInAsyncThread {
-                if (paramsJson == null) return@runInAsyncThread
+            Schedulers.execute {
+                if (paramsJson == null) return@execute
                 try {
                     ImageModule(hybridContainer).saveImage(JSONObject(paramsJson), buildCallback(callbackMethod))
                 } catch (e: Exception) {
@@ -72,8 +72,8 @@ class JsCallHandler(private val hybridContainer: HybridContainer) {
                 return@runInMainThread
             }
 
-            Schedulers.runInAsyncThread {
-                if (info == null) return@runInAsyncThread
+            Schedulers.execute {
+                if (info == null) return@execute
                 try {
                     ShareModule(hybridContainer).shareToWechat(JSONObject(info), buildCallback(callback))
                 } catch (e: Exception) {

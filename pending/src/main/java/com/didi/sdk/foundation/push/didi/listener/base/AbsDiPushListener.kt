@@ -3,8 +3,7 @@ package com.didi.sdk.foundation.push.didi.listener.base
 import com.didi.sdk.dpush.AbsPushRcvDataListener
 import com.didi.sdk.dpush.thread.ThreadMode
 import com.didi.sdk.foundation.push.SpiDepsApi
-import com.didi.sdk.tools.utils.runOnBackgroundThread
-import com.didi.sdk.tools.utils.runOnMainThread
+import com.didi.sdk.tools.utils.Schedulers
 import com.squareup.wire.Wire
 
 abstract class AbsDiPushListener<PayloadMsgType> : AbsPushRcvDataListener(),
@@ -50,8 +49,8 @@ abstract class AbsDiPushListener<PayloadMsgType> : AbsPushRcvDataListener(),
             }
         }
         when (threadMode) {
-            ThreadMode.MAIN -> runOnMainThread(dispatcher)
-            ThreadMode.BACKGROUND -> runOnBackgroundThread(dispatcher)
+            ThreadMode.MAIN -> Schedulers.runInMainThread(dispatcher)
+            ThreadMode.BACKGROUND -> Schedulers.submit(dispatcher)
             else -> dispatcher()
         }
         return dispatcher
