@@ -34,6 +34,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import display.cutout.DeviceUtils;
+import nav.utils.AppLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -238,10 +239,10 @@ public final class NavUtils {
             final boolean validLocation = System.currentTimeMillis() - location.getTime() <= LocationConfig.getValidSeconds() * 1000;
             if (validLocation) {
                 LocationReporter.report(location.getProvider(), "true");
-                AppLog.debug(TAG, "getCurrentLocationNew location is effect:" + location);
+                AppLog.log(TAG, "getCurrentLocationNew location is effect:" + location);
                 latLng = new LatLng(location.getLatitude(), location.getLongitude());
             } else {
-                AppLog.debug(TAG, "getCurrentLocationNew location is not effect:" + location);
+                AppLog.log(TAG, "getCurrentLocationNew location is not effect:" + location);
                 LocationReporter.report(location.getProvider(), "false");
             }
         }
@@ -273,7 +274,7 @@ public final class NavUtils {
     public static LatLng getLocationFromManager(Context context) {
         final DIDILocationManager locationManager = DIDILocationManager.getInstance(context);
         final DIDILocation locationCurrent = locationManager.getLastKnownLocation();
-        AppLog.debug(TAG, "getCurrentLocationOld location:" + locationCurrent);
+        AppLog.log(TAG, "getCurrentLocationOld location:" + locationCurrent);
         return toLatLng(locationCurrent);
     }
 
@@ -436,7 +437,7 @@ public final class NavUtils {
             // Aspect below 0.54 (short side over long side) counts as a long phone, e.g. 1080/2340
             // is about 0.46.
             final float s = w * 1.0f / h;
-            AppLog.debug(TAG, "isLongPhone:w:" + w + ", h:" + h + ", s:" + s + "|0.54");
+            AppLog.log(TAG, "isLongPhone:w:" + w + ", h:" + h + ", s:" + s + "|0.54");
             result = s < 0.54f;
         }
         return result;
@@ -459,7 +460,7 @@ public final class NavUtils {
             if (isApolloOpen) {
                 delay = toggle.getConfig().getInteger("delayTimeInMills", 0).intValue();
             }
-            AppLog.debug(TAG, "forceInvalidate view=" + view + " isApolloOpen=" + isApolloOpen + " delayTimeInMills=" + delay);
+            AppLog.log(TAG, "forceInvalidate view=" + view + " isApolloOpen=" + isApolloOpen + " delayTimeInMills=" + delay);
             if (isApolloOpen) {
                 view.requestLayout();
                 view.invalidate();
