@@ -8,9 +8,12 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
+import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
 
 import java.util.List;
+
+import dradarix.AppContextHolder;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -28,6 +31,8 @@ public class HHDriverApplication extends Application {
         super.onCreate();
         instance = this;
         ContextHolderKtKt.init(this);
+        AppContextHolder.initialize(this);
+        SystemUtil.init(this);
         Apollo.initCore(this);
     }
 
