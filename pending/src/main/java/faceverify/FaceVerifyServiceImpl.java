@@ -103,7 +103,7 @@ public class FaceVerifyServiceImpl implements FaceVerifyService {
             // session is then ended.
             delegate.onResult(result);
             if (FaceVerifyManager.INSTANCE.isTicketExpired(result)) {
-                Logger2.getLogger().info(LOG_TAG, "logout. (ticket expired！)");
+                Logger2.getInstance().info(LOG_TAG, "logout. (ticket expired！)");
                 Bundle bundle = new Bundle();
                 // Scene value 4 is passed to logout as is; keep it in step with whatever consumes
                 // this key.

@@ -62,7 +62,7 @@ public final class ImConfig extends BasePrefs {
                 // The stored value is used only while uid is 0; the stored default is "0".
                 retId = getString("new_driver_id", "0");
                 if (TextUtils.isEmpty(retId)) {
-                    Logger2.get().log("IMLog getdddid() IMDddc=" + retId);
+                    Logger2.getInstance().info("IMLog getdddid() IMDddc=" + retId);
                 }
             }
         }
@@ -80,11 +80,11 @@ public final class ImConfig extends BasePrefs {
                 this.uid = Long.parseLong(getDriverId());
             }
         } catch (Exception e) {
-            Logger2.get().log("uid parse long has exception, current uid is: "+ getDriverId() + "NumberFormatException, rturn 0");
+            Logger2.getInstance().info("uid parse long has exception, current uid is: "+ getDriverId() + "NumberFormatException, rturn 0");
         }
 
         if (this.uid == 0) {
-            Logger2.get().log("IMLog   getdddrrrrt()  IMDLong=" + this.uid);
+            Logger2.getInstance().info("IMLog   getdddrrrrt()  IMDLong=" + this.uid);
         }
         return this.uid;
     }

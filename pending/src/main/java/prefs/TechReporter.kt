@@ -25,7 +25,7 @@ class TechReporter {
         @JvmStatic
         fun reportDriverLogin() {
             Tracker.getInstance()
-                .trackSimpleEvent("hh_driver_login_en")
+                .trackEvent("hh_driver_login_en")
         }
     }
 }

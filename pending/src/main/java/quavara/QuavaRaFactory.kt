@@ -48,7 +48,7 @@ class QuavaRaFactory : StorageFactory {
         @JvmStatic
         @ExportMarker
         fun buildConfig(): Config {
-            val context = AppProvider.getInstance().app
+            val context = AppProvider.getInstance().application
             val isDebug = AppInfo.getInstance().isDebuggable()
             // API 29 and 30 use SharedPreferences (1), all others MMKV (2)
             val mode = if (android.os.Build.VERSION.SDK_INT == 29 || android.os.Build.VERSION.SDK_INT == 30) {

@@ -81,7 +81,7 @@ public class SecurityReportHelper {
                 }
             });
         } catch (Exception e) {
-            Logger2.getLogger().error(LOG_TAG, "Initialize security SDK error", e);
+            Logger2.getInstance().error(LOG_TAG, "Initialize security SDK error", e);
         }
     }
 

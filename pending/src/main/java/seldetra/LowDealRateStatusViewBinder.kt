@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.LocaleProvider
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.statedetection.R
@@ -32,7 +32,7 @@ class LowDealRateStatusViewBinder(
             tvTitle.text = item.title
             tvSubtitle.text = item.subtitle
             // The action amount is shown with the app's currency symbol.
-            tvStatus.text = TextUtil.formatPrice(item.action?.amount, BusinessApi.getInstance().currencySymbol)
+            tvStatus.text = TextUtil.formatPrice(item.action?.amount, LocaleProvider.getInstance().currencySymbol)
             if (TextUtils.isEmpty(item.action?.url)) {
                 tvDesc.visibility = View.GONE
             }
@@ -45,7 +45,7 @@ class LowDealRateStatusViewBinder(
             try {
                 ivMore.imageTintList = AppCompatResources.getColorStateList(mContext, R.color.main_color)
             } catch (e: Exception) {
-                Logger2.getLogger().warn("LowDealRateStatusViewBinder ivMore imageTintList failed")
+                Logger2.getInstance().warn("LowDealRateStatusViewBinder ivMore imageTintList failed")
                 e.printStackTrace()
             }
             layoutItem.setOnClickListener { v -> onRowClick(item, this@LowDealRateStatusViewBinder, v) }
@@ -89,7 +89,7 @@ class LowDealRateStatusViewBinder(
         // The row opens the action url only when one is present, but the click is tracked either
         // way, with empty text when the action has none.
         if (!TextUtils.isEmpty(data.action?.url)) {
-            data.action?.url?.let { UrlRouter.getInstance().open(binder.mContext, it) }
+            data.action?.url?.let { UrlRouter.getInstance().openUrl(binder.mContext, it) }
         }
         EventTracker.trackClick(0, data.id,
                 data.action?.text ?: "")

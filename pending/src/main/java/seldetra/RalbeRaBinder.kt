@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.api.ApiManager
+import com.didi.sdk.business.api.LocaleProvider
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
 import com.didi.sdk.tools.utils.FastClickUtil
@@ -40,7 +40,7 @@ class RalbeRaBinder(
         with(holder.binding) {
             title.text = item.title
 
-            time.text = TextUtil.formatTime(item.time, ApiManager.getInstance().locale)
+            time.text = TextUtil.formatTime(item.time, LocaleProvider.getInstance().locale)
 
             val text = item.info?.text
             detail.text = text

@@ -4,7 +4,6 @@ import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
 
-import com.didi.sdk.business.api.BusinessContext
 import com.didi.sdk.business.api.BusinessInfo
 import com.didi.sdk.business.api.WechatConfig
 import com.didi.sdk.foundation.passport.PassportAppInfo
@@ -164,7 +163,7 @@ public object AppConfig {
      */
     @JvmStatic
     public val isCurrentAppPackage: Boolean
-        get() = TextUtil.isEqual(BusinessContext.getContext().packageName, KF_APP_NAME)
+        get() = TextUtil.isEqual(AppContextHolder.context.packageName, KF_APP_NAME)
 
     @JvmStatic
     public val localChannelDir: String

@@ -8,7 +8,6 @@ import app.annotation.AliasInfo;
 import app.config5.AppConfig;
 import app.device.DeviceInfo;
 import com.didi.sdk.business.api.AppInfo;
-import com.didi.sdk.business.api.AppInfoHolder;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.business.api.BusinessSwitchHolder;
 import com.didi.sdk.business.api.Tracker;
@@ -123,7 +122,7 @@ public class AppInfoProvider implements AppInfo {
     public boolean isBaseDriverPackage() {
         // Compares against AppInfoHolder's package name, while the union checks use DeviceInfo, so
         // the two sources must agree.
-        return "com.huaxiaozhu.driver".equals(AppInfoHolder.getInstance().getPackageName());
+        return "com.huaxiaozhu.driver".equals(AppInfo.getInstance().getPackageName());
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PageJumpService implements PageJumper {
         if (uriType == TYPE_NATIVE) {
             openUri(uri);
         } else {
-            UrlRouter.getInstance().open(AppProvider.getInstance().getAppContext(), uri, h5Title);
+            UrlRouter.getInstance().openUrl(AppProvider.getInstance().getAppContext(), uri, h5Title);
         }
     }
 
@@ -86,7 +86,7 @@ public class PageJumpService implements PageJumper {
             openUri(uri);
         } else {
             // String.valueOf turns a null Uri into the text "null" rather than throwing.
-            UrlRouter.getInstance().open(AppProvider.getInstance().getAppContext(), String.valueOf(uri), h5Title);
+            UrlRouter.getInstance().openUrl(AppProvider.getInstance().getAppContext(), String.valueOf(uri), h5Title);
         }
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.didi.sdk.business.api.BaseUrlProvider;
+import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
@@ -15,7 +15,7 @@ import com.didi.sdk.tools.utils.Schedulers;
 public class QrUrlFetcher {
     public static void requestQrUrl(String qr, NetRequestCallback callback) {
         NetParam.Builder builder = new NetParam.Builder()
-                .setBaseUrl(BaseUrlProvider.getInstance().getBaseUrl())
+                .setBaseUrl(RequestEnv.getInstance().getBaseUrl())
                 .setRequestType(NetRequestType.GET)
                 .setHost("dGetQrUrl")
                 .addParam("qr_code", Uri.encode(qr));

@@ -17,7 +17,7 @@ class ScreenshotShareReporter {
             }
             // The event name is the only thing that tells these four reports apart, so keep each
             // string distinct and unchanged.
-            Tracker.instance().track("kf_screenshot_share_card_sw", map)
+            Tracker.getInstance().trackEvent("kf_screenshot_share_card_sw", map)
         }
 
         @ExportMarker
@@ -26,7 +26,7 @@ class ScreenshotShareReporter {
             val map = HashMap<String, Any?>().apply {
                 put("page", page)
             }
-            Tracker.instance().track("kf_screenshot_share_cancel_ck", map)
+            Tracker.getInstance().trackEvent("kf_screenshot_share_cancel_ck", map)
         }
 
         @ExportMarker
@@ -35,7 +35,7 @@ class ScreenshotShareReporter {
             val map = HashMap<String, Any?>().apply {
                 put("page", page)
             }
-            Tracker.instance().track("kf_screenshot_share_wechat_ck", map)
+            Tracker.getInstance().trackEvent("kf_screenshot_share_wechat_ck", map)
         }
 
         @ExportMarker
@@ -44,7 +44,7 @@ class ScreenshotShareReporter {
             val map = HashMap<String, Any?>().apply {
                 put("page", page)
             }
-            Tracker.instance().track("kf_screenshot_share_moment_ck", map)
+            Tracker.getInstance().trackEvent("kf_screenshot_share_moment_ck", map)
         }
 	}
 }

@@ -14,6 +14,6 @@ object MsgStatistics {
         page?.also { params["page"] = it };
         statisticsContent?.also { params["statistics_content"] = it }
         // The event id gets the "hh_" prefix, giving "hh_msg_item_sw".
-        Tracker.getTracker().report("${EVENT_ID_PREFIX}msg_item_sw", params)
+        Tracker.getInstance().trackEvent("${EVENT_ID_PREFIX}msg_item_sw", params)
     }
 }

@@ -22,7 +22,7 @@ class TtsLog {
         // the throwable is not passed on to the warning log
         @JvmStatic
         fun logWarning(msg: String?, throwable: Throwable? = null) {
-            Logger2.logger().warn(msg)
+            Logger2.getInstance().warn(msg)
         }
 
         @JvmStatic
@@ -41,7 +41,7 @@ class TtsLog {
 
         @JvmStatic
         fun logException(msg: String?, throwable: Throwable? = null) {
-            Logger2.logger().error(msg, throwable);
+            Logger2.getInstance().error(msg, throwable);
         }
     }
 }

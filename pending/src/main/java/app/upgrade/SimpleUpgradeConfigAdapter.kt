@@ -3,7 +3,6 @@ package app.upgrade
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.AppProvider
 import com.didi.sdk.business.api.BusinessSwitchHolder
@@ -31,7 +30,7 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig {
     override fun getContext(): Context {
         // Prefers the current activity and falls back to the application context when no activity
         // is current, so this never returns null.
-        return AppProvider.getInstance().currentActivity ?: AppProvider.getInstance().appContext
+        return AppProvider.getInstance().topActivity ?: AppProvider.getInstance().appContext
     }
 
     override fun getLanguage(): String? {
@@ -41,11 +40,11 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig {
     override fun getLatitude(): Double {
         // With no last location both coordinates read 0.0, which callers cannot tell apart from a
         // real fix at 0,0.
-        return LocationProvider.getInstance().lastLocation?.latitude ?: 0.0
+        return LocationProvider.getInstance().latitude
     }
 
     override fun getLongitude(): Double {
-        return LocationProvider.getInstance().lastLocation?.longitude ?: 0.0
+        return LocationProvider.getInstance().longitude
     }
 
     override fun getPhone(): String? {
@@ -57,7 +56,7 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig {
     }
 
     override fun getUserId(): String? {
-        return BusinessSwitchHolder.getInstance().userId
+        return BusinessSwitchHolder.getInstance().uid
     }
 
     override fun isDebuggable(): Boolean {
@@ -65,7 +64,7 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig {
     }
 
     override fun getActivity(): Activity? {
-        return AppProvider.getInstance().currentActivity
+        return AppProvider.getInstance().topActivity
     }
 
     override fun getVersionName(): String? {
@@ -73,7 +72,7 @@ open class SimpleUpgradeConfigAdapter : UpgradeConfig {
     }
 
     override fun getFragmentActivity(): FragmentActivity? {
-        return ActivityProvider.getInstance().fragmentActivity
+        return AppProvider.getInstance().currentFragmentActivity
     }
 
     /**

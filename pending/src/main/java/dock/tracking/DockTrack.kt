@@ -17,7 +17,7 @@ internal class DockTrack {
         fun trackSwitch(page: String, dock_status: String, dock_status_sub: String) {
             // The map is built fresh on each call, so callers pass plain strings and hold no
             // reference to the sent parameters.
-            Tracker.getInstance().track("hh_dri_dock_sw", mapOf(
+            Tracker.getInstance().trackEvent("hh_dri_dock_sw", mapOf(
                 "page" to page,
                 "dock_status" to dock_status,
                 "dock_status_sub" to dock_status_sub
@@ -30,7 +30,7 @@ internal class DockTrack {
          */
         @JvmStatic
         fun trackClick(page: String, dock_status: String, dock_status_sub: String) {
-            Tracker.getInstance().track("hh_dri_dock_ck", mapOf(
+            Tracker.getInstance().trackEvent("hh_dri_dock_ck", mapOf(
                 "page" to page,
                 "dock_status" to dock_status,
                 "dock_status_sub" to dock_status_sub

@@ -5,7 +5,7 @@ import android.app.Application
 import app.config5.AppConfig
 
 import com.didi.sdk.business.api.BusinessApi
-import com.didi.sdk.business.api.BusinessInfo
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.EnvProvider
 import com.didi.sdk.business.api.RequestEnv
 
@@ -40,7 +40,7 @@ object FusionInitializer {
             override fun getTemplateUa(): String {
                 // Builds the template UA from the current biz type, e.g. biz type 260 gives
                 // "101-260-001".
-                return String.format("101-%s-001", BusinessInfo.getInstance().getBizType())
+                return String.format("101-%s-001", AppInfo.getInstance().getBizType())
             }
         }
         env.setEnvCallback(callback)

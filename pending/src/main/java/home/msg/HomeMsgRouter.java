@@ -9,7 +9,7 @@ import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.business.api.BusinessSwitchHolder;
 import com.didi.sdk.business.api.DeepLinkRouter;
 import com.didi.sdk.business.api.ExtendValueRouter;
-import com.didi.sdk.business.api.Logger;
+import com.didi.sdk.business.api.Logger2;
 import com.didi.sdk.business.api.ProfileProvider;
 import com.didi.sdk.business.api.UrlRouter;
 import com.didi.sdk.business.api.WebOptions;
@@ -162,7 +162,7 @@ public final class HomeMsgRouter {
         if (context == null) {
             return;
         }
-        UrlRouter.getInstance().openPage(context, ProfileProvider.getInstance().getUrlConfig().getPersonInfoUrl(),
+        UrlRouter.getInstance().openUrl(context, ProfileProvider.getInstance().getUrlConfig().getPersonInfoUrl(),
                 context.getString(R.string.hh_msg_modify_person_info));
     }
 
@@ -254,7 +254,7 @@ public final class HomeMsgRouter {
             boolean isNotShow = showTitle == 0;
             isShow = !isNotShow;
         } catch (Throwable ignored) {
-            Logger.get().warn("Failed to isShowH5TitleBar");
+            Logger2.getInstance().warn("Failed to isShowH5TitleBar");
         }
         return isShow;
     }

@@ -40,7 +40,7 @@ class RalbeRaItemBinder : ItemViewBinder<StateDetectionItem.ItemDetail, RalbeRaI
             text = item.action?.text
             setBackgroundResource(R.drawable.hh_state_detection_bg_item_strong_solid_button)
             setOnClickListener {
-                ToolsUtils.openPage(AppProvider.instance().getAppContext(), null)
+                ToolsUtils.openPage(AppProvider.getInstance().getAppContext(), null)
                 // Sends an empty label when the action or its text is null.
                 EventTracker.trackClick(1, item.itemId, item.action?.text ?: "")
             }

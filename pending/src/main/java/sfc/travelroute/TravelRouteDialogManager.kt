@@ -35,7 +35,7 @@ object TravelRouteDialogManager {
             travelId,
             object : NetRequestCallback<SFCQueryRouteResponse?>() {
                 override fun onReceiveResponse(type: String?, data: SFCQueryRouteResponse?) {
-                    LoadingManager.getInstance().hideLoading()
+                    LoadingManager.getInstance().dismissLoading()
                     // A dialog needs both a model and errno 0; any other result shows the server's
                     // errmsg as a toast instead.
                     if (data?.getRouteDialogModel() != null && data.errno == 0) {
@@ -49,7 +49,7 @@ object TravelRouteDialogManager {
                 }
 
                 override fun onReceiveError(type: String?, data: BaseNetResponse?) {
-                    LoadingManager.getInstance().hideLoading()
+                    LoadingManager.getInstance().dismissLoading()
                     ToastManager.getInstance().showToast(
                         data?.errmsg
                     )
@@ -71,7 +71,7 @@ object TravelRouteDialogManager {
         var dialogFragment = dialogFragment
         // Skips the query result while a dialog is still visible instead of stacking a second one.
         if (dialogFragment != null && dialogFragment.isShowing()) {
-            Logger2.getLogger().log(
+            Logger2.getInstance().info(
                 LOG_TAG,
                 "HomeDmcCenterDialogFragment isShowing"
             )
@@ -79,7 +79,7 @@ object TravelRouteDialogManager {
         }
         val topActivity: Activity? = AppProvider.getInstance().getTopActivity()
         if (ActivityUtils.isActivityInvalid(topActivity)) {
-            Logger2.getLogger().log(
+            Logger2.getInstance().info(
                 LOG_TAG,
                 "HomeDmcCenterDialogFragment topActivity is illegal"
             )
@@ -90,7 +90,7 @@ object TravelRouteDialogManager {
         val topFragmentActivity: FragmentActivity? = if (topActivity is FragmentActivity) topActivity as FragmentActivity? else null
         val fragmentManager = topFragmentActivity?.getSupportFragmentManager()
         if (fragmentManager == null) {
-            Logger2.getLogger().log(
+            Logger2.getInstance().info(
                 LOG_TAG,
                 "HomeDmcCenterDialogFragment topActivity not is FragmentActivity, or fragmentManager == null"
             )

@@ -22,7 +22,7 @@ class MarketingMsgPushListener : HhMarketingMsgDiPushListener() {
             return msg
         } catch (e: JsonSyntaxException) {
             // Only malformed JSON is caught; it yields null, so nothing is notified.
-            Logger2.getLogger().error("HomeMsg", "Failed to parse data. ", e)
+            Logger2.getInstance().error("HomeMsg", "Failed to parse data. ", e)
         }
         return null
     }

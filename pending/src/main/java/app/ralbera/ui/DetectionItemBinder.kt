@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.didi.sdk.business.api.AppConfig
+import com.didi.sdk.business.api.LocaleProvider
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.tools.utils.TextUtil
@@ -36,7 +36,7 @@ internal class DetectionItemBinder(
         EventTracker.trackShow(1, item.position)
         holder.binding.run {
             titleView.text = item.title
-            valueView.text = TextUtil.formatAmount(item.value, AppConfig.getInstance().locale)
+            valueView.text = TextUtil.formatAmount(item.value, LocaleProvider.getInstance().locale)
             // A null action or null text both count as empty and hide the button.
             if (!TextUtils.isEmpty(item.action?.text)) {
                 actionButton.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package driver.sdk.init
 
 import android.app.Application
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.NetConfig
 import com.didi.sdk.business.api.RequestEnv
 import com.didi.sdk.business.api.Tracker
@@ -18,15 +18,15 @@ object DriverSdkInit {
     fun init(app: Application) {
         // The tracker must be configured before any put call so events use these hosts and this
         // listener.
-        Tracker.instance().setConfig(NetConfig.Builder()
+        Tracker.getInstance().setConfig(NetConfig.Builder()
             .attach(app)
-            .mas(RequestEnv.instance().masHost)
-            .omega(RequestEnv.instance().omegaHost)
+            .mas(RequestEnv.getInstance().masHost)
+            .omega(RequestEnv.getInstance().omegaHost)
             .listener(object : NetConfig.Listener {
                 override fun packageName(): String {
                     // The package name is read on each call from BusinessApi, not from the app
                     // passed in.
-                    return BusinessApi.app().packageName;
+                    return AppInfo.getInstance().packageName;
                 }
 
                 override fun appName(): String {
@@ -40,11 +40,11 @@ object DriverSdkInit {
                 }
 
                 override fun companyId(): String {
-                    return BusinessApi.app().companyId
+                    return AppInfo.getInstance().companyId
                 }
             })
             .build())
         // Every event sent after init carries source_type 2.
-        Tracker.instance().put("source_type", 2)
+        Tracker.getInstance().put("source_type", 2)
     }
 }

@@ -29,7 +29,7 @@ class OrderSelectorTrack {
         fun trackCardSwitch(sessionId: String?, orderId: String?, orderDispatchType: Int) {
             // HashMap with Any? values lets a null sessionId or orderId be put under its key
             // instead of being dropped before tracking.
-            Tracker.getInstance().track("hh_choose_order_card_sw", HashMap<String, Any?>().apply {
+            Tracker.getInstance().trackEvent("hh_choose_order_card_sw", HashMap<String, Any?>().apply {
                 put("session_id", sessionId)
                 put("order_id", orderId)
                 // The key is "module" but the value is the dispatch type, so readers of the event
@@ -48,7 +48,7 @@ class OrderSelectorTrack {
         fun trackCardPickClick(sessionId: String?, orderId: String?, orderDispatchType: Int) {
             // Unlike trackCardSwitch, no "page" key is sent here, so pick clicks cannot be
             // filtered by page.
-            Tracker.getInstance().track("hh_choose_order_card_pick_ck", HashMap<String, Any?>().apply {
+            Tracker.getInstance().trackEvent("hh_choose_order_card_pick_ck", HashMap<String, Any?>().apply {
                 put("session_id", sessionId)
                 put("order_id", orderId)
                 put("module", orderDispatchType)
@@ -64,7 +64,7 @@ class OrderSelectorTrack {
         fun trackRefreshClick() {
             // Sends the event with no parameters, so refresh clicks carry no session_id to join
             // with other events.
-            Tracker.getInstance().track("hh_choose_order_refresh_ck")
+            Tracker.getInstance().trackEvent("hh_choose_order_refresh_ck")
         }
 
         /**
@@ -73,7 +73,7 @@ class OrderSelectorTrack {
         @JvmStatic
         fun trackPageSwitch(sessionId: String?, status: Int) {
             // status is sent as an Int as given; callers decide its meaning.
-            Tracker.getInstance().track("hh_choose_order_pg_sw", HashMap<String, Any?>().apply {
+            Tracker.getInstance().trackEvent("hh_choose_order_pg_sw", HashMap<String, Any?>().apply {
                 put("session_id", sessionId)
                 put("status", status)
             })
@@ -87,7 +87,7 @@ class OrderSelectorTrack {
         @JvmStatic
         fun trackSortConfirm(sessionId: String?, sortName: String?) {
             // sortName may be null and is still sent under "sort_name".
-            Tracker.getInstance().track("hh_choose_order_sort_confirm_ck", HashMap<String, Any?>().apply {
+            Tracker.getInstance().trackEvent("hh_choose_order_sort_confirm_ck", HashMap<String, Any?>().apply {
                 put("session_id", sessionId)
                 put("sort_name", sortName)
                 put("page", "选单大厅")
@@ -99,7 +99,7 @@ class OrderSelectorTrack {
          */
         @JvmStatic
         fun trackPageShow(sessionId: String?) {
-            Tracker.getInstance().track("hh_choose_order_pg_sd", HashMap<String, Any?>().apply {
+            Tracker.getInstance().trackEvent("hh_choose_order_pg_sd", HashMap<String, Any?>().apply {
                 put("session_id", sessionId)
             })
         }
@@ -111,7 +111,7 @@ class OrderSelectorTrack {
          */
         @JvmStatic
         fun trackSortIconClick(sessionId: String?) {
-            Tracker.getInstance().track("hh_choose_order_sort_icon_ck", HashMap<String, Any?>().apply {
+            Tracker.getInstance().trackEvent("hh_choose_order_sort_icon_ck", HashMap<String, Any?>().apply {
                 put("session_id", sessionId)
                 put("page", "选单大厅")
             })

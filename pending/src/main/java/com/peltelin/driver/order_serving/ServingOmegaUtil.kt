@@ -31,7 +31,7 @@ class ServingOmegaUtil {
             if (oid != null) {
                 extraInfo.put("order_id", oid)
             }
-            Tracker.getInstance().track("hh_trip_drunkcard_sw", extraInfo)
+            Tracker.getInstance().trackEvent("hh_trip_drunkcard_sw", extraInfo)
         }
 
         /**
@@ -39,7 +39,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun clickMoreOfflineButton() {
-            Tracker.getInstance().track("hh_more_offline_bt_ck")
+            Tracker.getInstance().trackEvent("hh_more_offline_bt_ck")
         }
 
         /**
@@ -51,7 +51,7 @@ class ServingOmegaUtil {
             // All cancelTechOrderType methods share the event "tech_order_cancel" and differ only
             // in the integer type 1 to 5; the key here is "oid", not "order_id". A null oid is
             // still put into the map as a null value.
-            Tracker.getInstance().track("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 3))
+            Tracker.getInstance().trackEvent("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 3))
         }
 
         /**
@@ -73,7 +73,7 @@ class ServingOmegaUtil {
             // only when non-null. Java callers must not pass null here, because Kotlin checks
             // non-null parameters at runtime.
             extraInfo.put("answer_txt", answerText)
-            Tracker.getInstance().track("hh_secur_dri_inquiry_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_secur_dri_inquiry_ck", extraInfo)
         }
 
         /**
@@ -82,7 +82,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun cancelTechOrderType5(oid: String?) {
-            Tracker.getInstance().track("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 5))
+            Tracker.getInstance().trackEvent("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 5))
         }
 
         /**
@@ -90,7 +90,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun clickTripFinishCommentClose() {
-            Tracker.getInstance().track("hh_tripfinish_comt_close_ck")
+            Tracker.getInstance().trackEvent("hh_tripfinish_comt_close_ck")
         }
 
         /**
@@ -103,7 +103,7 @@ class ServingOmegaUtil {
             if (orderId != null) {
                 extraInfo.put("order_id", orderId)
             }
-            Tracker.getInstance().track("hh_secur_pas_drunk_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_secur_pas_drunk_ck", extraInfo)
         }
 
         /**
@@ -113,7 +113,7 @@ class ServingOmegaUtil {
             val extraInfo: MutableMap<String, Any?> = HashMap<String, Any?>()
             // emoji_id is a primitive Int that is boxed into the map and always sent.
             extraInfo.put("emoji_id", emoji_id)
-            Tracker.getInstance().track("hh_tripfinish_comtemoji_card_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_tripfinish_comtemoji_card_ck", extraInfo)
         }
 
         /**
@@ -135,7 +135,7 @@ class ServingOmegaUtil {
             map.put("order_id", orderId)
             map.put("travel_id", travelId)
             map.put("carlevel", BusinessSwitchHolder.getInstance().getCarLevel())
-            Tracker.getInstance().track("hh_110_ck", map)
+            Tracker.getInstance().trackEvent("hh_110_ck", map)
         }
 
         /**
@@ -160,7 +160,7 @@ class ServingOmegaUtil {
             map.put("question_id", if (StringUtil.isEmpty(questionId)) "" else questionId)
 
             map.put("answer_stage", answerStage)
-            Tracker.getInstance().track("hh_tripfinish_mask_answer_ck",map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_mask_answer_ck",map)
         }
 
         /**
@@ -172,7 +172,7 @@ class ServingOmegaUtil {
             // The !! cannot throw, because StringUtil.isEmpty is checked first and the else branch
             // only runs for a non-empty value; a null or empty bt_txt is sent as "".
             map.put("bt_txt", if (StringUtil.isEmpty(bt_txt)) "" else bt_txt!!)
-            Tracker.getInstance().track("hh_tripfinish_comt_submit_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_comt_submit_ck", map)
         }
 
         /**
@@ -183,7 +183,7 @@ class ServingOmegaUtil {
             if (orderId != null) {
                 extraInfo.put("order_id", orderId)
             }
-            Tracker.getInstance().track("hh_secur_pas_drunk_confirm_card_sw", extraInfo)
+            Tracker.getInstance().trackEvent("hh_secur_pas_drunk_confirm_card_sw", extraInfo)
         }
 
         /**
@@ -194,7 +194,7 @@ class ServingOmegaUtil {
             if (orderId != null) {
                 extraInfo.put("order_id", orderId)
             }
-            Tracker.getInstance().track("hh_secur_pas_drunk_confirm_yes_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_secur_pas_drunk_confirm_yes_ck", extraInfo)
         }
 
         /**
@@ -202,7 +202,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun clickNavCardStart() {
-            Tracker.getInstance().track("hh_trip_navcardstart_ck")
+            Tracker.getInstance().trackEvent("hh_trip_navcardstart_ck")
         }
 
         /**
@@ -214,7 +214,7 @@ class ServingOmegaUtil {
             if (oid != null) {
                 extraInfo.put("order_id", oid)
             }
-            Tracker.getInstance().track("hh_trip_drunkcard_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_trip_drunkcard_ck", extraInfo)
         }
 
         /**
@@ -230,7 +230,7 @@ class ServingOmegaUtil {
             map.put("business_id", BusinessSwitchHolder.getInstance().getBusinessId())
             map.put("order_id", oid)
             map.put("carlevel", BusinessSwitchHolder.getInstance().getCarLevel())
-            Tracker.getInstance().track("hh_tripfinish_blackcardok_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_blackcardok_ck", map)
         }
 
         /**
@@ -241,7 +241,7 @@ class ServingOmegaUtil {
             if (orderId != null) {
                 extraInfo.put("order_id", orderId)
             }
-            Tracker.getInstance().track("hh_trip_confirm_passadd_sw", extraInfo)
+            Tracker.getInstance().trackEvent("hh_trip_confirm_passadd_sw", extraInfo)
         }
 
         /**
@@ -251,7 +251,7 @@ class ServingOmegaUtil {
         fun clickTripFinishCommentMore(bt_txt: String?) {
             val map: MutableMap<String, Any?> = HashMap<String, Any?>()
             map.put("bt_txt", if (StringUtil.isEmpty(bt_txt)) "" else bt_txt!!)
-            Tracker.getInstance().track("hh_tripfinish_comt_more_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_comt_more_ck", map)
         }
 
         /**
@@ -266,7 +266,7 @@ class ServingOmegaUtil {
             // The order_id key is always present here, with "" for null or empty oid; business_id
             // and carlevel are looked up at call time.
             map.put("order_id", if (StringUtil.isEmpty(oid)) "" else oid)
-            Tracker.getInstance().track("hh_tripfinish_mask_sw", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_mask_sw", map)
         }
 
         /**
@@ -279,7 +279,7 @@ class ServingOmegaUtil {
             map.put("business_id", BusinessSwitchHolder.getInstance().getBusinessId())
             map.put("order_id", oid)
             map.put("carlevel", BusinessSwitchHolder.getInstance().getCarLevel())
-            Tracker.getInstance().track("hh_tripfinish_black_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_black_ck", map)
         }
 
         /**
@@ -293,7 +293,7 @@ class ServingOmegaUtil {
         fun clickSfcMorePickupOrder(page: String, travelId: String?) {
             // page is non-null here, so a Java caller passing null fails the Kotlin parameter
             // check. travel_id may be null and is kept as a null value.
-            Tracker.getInstance().track("hh_sfc_more_pickuporder_ck", mapOf<String, Any?>("page" to page, "travel_id" to travelId))
+            Tracker.getInstance().trackEvent("hh_sfc_more_pickuporder_ck", mapOf<String, Any?>("page" to page, "travel_id" to travelId))
         }
 
         /**
@@ -306,7 +306,7 @@ class ServingOmegaUtil {
             map.put("business_id", BusinessSwitchHolder.getInstance().getBusinessId())
             map.put("order_id", oid)
             map.put("carlevel", BusinessSwitchHolder.getInstance().getCarLevel())
-            Tracker.getInstance().track("hh_tripfinish_blackcardcancel_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_blackcardcancel_ck", map)
         }
 
         /**
@@ -319,7 +319,7 @@ class ServingOmegaUtil {
             map.put("business_id", BusinessSwitchHolder.getInstance().getBusinessId())
             map.put("order_id", oid)
             map.put("carlevel", BusinessSwitchHolder.getInstance().getCarLevel())
-            Tracker.getInstance().track("hh_tripfinish_blackcard_sw", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_blackcard_sw", map)
         }
 
         /**
@@ -332,7 +332,7 @@ class ServingOmegaUtil {
             val extraInfo: MutableMap<String, Any?> = HashMap<String, Any?>()
             // order_id is always present, sent as "" when oid is null or empty.
             extraInfo.put("order_id", if (StringUtil.isEmpty(oid)) "" else oid)
-            Tracker.getInstance().track("hh_pas_verify_code_pg_sw", extraInfo)
+            Tracker.getInstance().trackEvent("hh_pas_verify_code_pg_sw", extraInfo)
         }
 
         /**
@@ -347,7 +347,7 @@ class ServingOmegaUtil {
         @JvmStatic
         fun clickSfcPickupSuborder(orderId: String?, travelId: String?, orderStatus: Int) {
             // orderStatus is a primitive Int and is always sent; the ids may be null values.
-            Tracker.getInstance().track("hh_sfc_pickup_suborder_ck",
+            Tracker.getInstance().trackEvent("hh_sfc_pickup_suborder_ck",
                     mapOf<String, Any?>("order_id" to orderId, "travel_id" to travelId, "order_status" to orderStatus))
         }
 
@@ -365,7 +365,7 @@ class ServingOmegaUtil {
             // questionText is non-null and always sent as ask_txt. A null orderId leaves order_id
             // out of the map.
             extraInfo.put("ask_txt", questionText)
-            Tracker.getInstance().track("hh_secur_dri_inquiry_sw", extraInfo)
+            Tracker.getInstance().trackEvent("hh_secur_dri_inquiry_sw", extraInfo)
         }
 
         /**
@@ -377,7 +377,7 @@ class ServingOmegaUtil {
             map.put("page", PAGE_TYPE_TRIP_END)
             // The page is fixed to PAGE_TYPE_TRIP_END, while order_id may be null.
             map.put("order_id", oid)
-            Tracker.getInstance().track("hh_tripfinish_price_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_price_ck", map)
         }
 
         /**
@@ -387,7 +387,7 @@ class ServingOmegaUtil {
         fun trackMoreOfflineButtonShow(oid: String?) {
             val map: MutableMap<String, Any?> = HashMap<String, Any?>()
             map.put("order_id", oid)
-            Tracker.getInstance().track("hh_more_offline_bt_sw", map)
+            Tracker.getInstance().trackEvent("hh_more_offline_bt_sw", map)
         }
 
         /**
@@ -396,7 +396,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun cancelTechOrderType2(oid: String?) {
-            Tracker.getInstance().track("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 2))
+            Tracker.getInstance().trackEvent("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 2))
         }
 
         /**
@@ -405,7 +405,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun cancelTechOrderType1(oid: String?) {
-            Tracker.getInstance().track("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 1))
+            Tracker.getInstance().trackEvent("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 1))
         }
 
         /**
@@ -414,7 +414,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun cancelTechOrderType4(oid: String?) {
-            Tracker.getInstance().track("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 4))
+            Tracker.getInstance().trackEvent("tech_order_cancel", mapOf<String, Any?>("oid" to oid, "type" to 4))
         }
 
         /**
@@ -425,7 +425,7 @@ class ServingOmegaUtil {
             if (orderId != null) {
                 extraInfo.put("order_id", orderId)
             }
-            Tracker.getInstance().track("hh_trip_confirm_passadd_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_trip_confirm_passadd_ck", extraInfo)
         }
 
         /**
@@ -435,7 +435,7 @@ class ServingOmegaUtil {
         fun clickTripFinishCommentDetail(bt_txt: String?) {
             val map: MutableMap<String, Any?> = HashMap<String, Any?>()
             map.put("bt_txt", if (StringUtil.isEmpty(bt_txt)) "" else bt_txt!!)
-            Tracker.getInstance().track("hh_tripfinish_comt_detail_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripfinish_comt_detail_ck", map)
         }
 
         /**
@@ -448,7 +448,7 @@ class ServingOmegaUtil {
             // This event name uses mixed case ("tripFinish", "offYet"), unlike the lowercase names
             // used elsewhere in this class; it must be kept exactly as written to match the
             // reported event.
-            Tracker.getInstance().track("hh_tripFinish_offYet_ck", map)
+            Tracker.getInstance().trackEvent("hh_tripFinish_offYet_ck", map)
         }
 
         /**
@@ -459,7 +459,7 @@ class ServingOmegaUtil {
             if (orderId != null) {
                 extraInfo.put("order_id", orderId)
             }
-            Tracker.getInstance().track("hh_secur_pas_drunk_confirm_no_ck", extraInfo)
+            Tracker.getInstance().trackEvent("hh_secur_pas_drunk_confirm_no_ck", extraInfo)
         }
 
         /**
@@ -467,7 +467,7 @@ class ServingOmegaUtil {
          */
         @JvmStatic
         fun clickNavCardClose() {
-            Tracker.getInstance().track("hh_trip_navcardclose_ck")
+            Tracker.getInstance().trackEvent("hh_trip_navcardclose_ck")
         }
     }
 }

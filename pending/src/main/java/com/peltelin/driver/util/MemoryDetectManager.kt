@@ -61,6 +61,6 @@ object MemoryDetectManager {
                 AppProvider.getInstance().topActivity?.javaClass?.canonicalName
         }
         Tracker.getInstance()
-            .track("tech_hh_app_memory_state_bt", map)
+            .trackEvent("tech_hh_app_memory_state_bt", map)
     }
 }

@@ -2,7 +2,7 @@ package com.peltelin.driver.util
 
 import android.os.Build
 import com.didi.sdk.business.api.BusinessSwitchHolder
-import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.PermissionContract
 import com.didi.sdk.business.api.PermissionHelper
 import com.didi.sdk.business.api.RouteManager
@@ -44,11 +44,11 @@ object NotificationPermissionManager {
                     override fun onPermissionDenied(permissionResult: PermissionContract.Result?) {
                         // Only a denial stores a time; a grant leaves the stored time unchanged.
                         setNotificationTime(System.currentTimeMillis())
-                        Logger.l().info(TAG, "notification permission：onPermissionDenied")
+                        Logger2.getInstance().info(TAG, "notification permission：onPermissionDenied")
                     }
 
                     override fun onPermissionGranted(permissionResult: PermissionContract.Result?) {
-                        Logger.l().info(TAG, "notification permission：onPermissionGranted")
+                        Logger2.getInstance().info(TAG, "notification permission：onPermissionGranted")
                     }
                 })
     }

@@ -50,23 +50,23 @@ public final class ScreenWakeLockManager {
     }
 
     public void acquireWakeLock(int flags) {
-        Logger2.l().d("WakeLock.acquire()" + flags);
-        Logger2.l().f("WakeLock.acquire()" + flags);
+        Logger2.getInstance().debug("WakeLock.acquire()" + flags);
+        Logger2.getInstance().info("WakeLock.acquire()" + flags);
         // A held lock is released first so the acquire below does not stack a second reference on
         // the same lock.
         if (wakeLock.isHeld()) {
             wakeLock.release();
-            Logger2.l().d("WakeLock.release.acquire");
-            Logger2.l().f("WakeLock.release.acquire");
+            Logger2.getInstance().debug("WakeLock.release.acquire");
+            Logger2.getInstance().info("WakeLock.release.acquire");
         }
         // Flags are ORed in, so acquiring the same flag twice is harmless and still needs only one
         // release.
         wakeFlags = wakeFlags | flags;
         wakeLock.acquire();
-        Logger2.l().d("WakeLock.acquire()");
-        Logger2.l().f("WakeLock.acquire()");
-        Logger2.l().d("acquireWakeLock WakeLock.mFlags" + wakeFlags);
-        Logger2.l().f("acquireWakeLock WakeLock.mFlags" + wakeFlags);
+        Logger2.getInstance().debug("WakeLock.acquire()");
+        Logger2.getInstance().info("WakeLock.acquire()");
+        Logger2.getInstance().debug("acquireWakeLock WakeLock.mFlags" + wakeFlags);
+        Logger2.getInstance().info("acquireWakeLock WakeLock.mFlags" + wakeFlags);
     }
 
     /**
@@ -167,19 +167,19 @@ public final class ScreenWakeLockManager {
     }
 
     public void releaseWakeLock(int flags) {
-        Logger2.l().d("WakeLock.release()" + flags);
+        Logger2.getInstance().debug("WakeLock.release()" + flags);
         // Clears only the given bits; e.g. flags 1|2 after releasing 1 leaves 2, so the lock stays
         // held.
         wakeFlags = wakeFlags & ~flags;
         if (wakeFlags == 0) {
             if (wakeLock.isHeld()) {
                 wakeLock.release();
-                Logger2.l().d("WakeLock.release()");
-                Logger2.l().f("WakeLock.release()");
+                Logger2.getInstance().debug("WakeLock.release()");
+                Logger2.getInstance().info("WakeLock.release()");
             }
         }
-        Logger2.l().d("releaseWakeLock WakeLock.mFlags" + wakeFlags);
-        Logger2.l().f("releaseWakeLock WakeLock.mFlags" + wakeFlags);
+        Logger2.getInstance().debug("releaseWakeLock WakeLock.mFlags" + wakeFlags);
+        Logger2.getInstance().info("releaseWakeLock WakeLock.mFlags" + wakeFlags);
     }
 
     public static void releaseKeyguardOf(ScreenWakeLockManager wakeLock) {

@@ -50,7 +50,7 @@ class LocationFlavor {
             if (BusinessSwitchHolder.getInstance().getAdmission().isEnabled) {
                 val coordinate = LocationProvider.getInstance().coordinate
                 if (coordinate != null) {
-                    Logger2.getLogger().info("反解城市id，账户已准入 -> 添加经纬度")
+                    Logger2.getInstance().info("反解城市id，账户已准入 -> 添加经纬度")
                     // The county flag is tied to coordinates, so it is never sent without lat and
                     // lng.
                     if (isNeedCounty) {
@@ -58,10 +58,10 @@ class LocationFlavor {
                     }
                     requestBuilder.addParam("lat", coordinate.lat).addParam("lng", coordinate.lng)
                 } else {
-                    Logger2.getLogger().info("反解城市id，账户已准入 -> 添加经纬度失败")
+                    Logger2.getInstance().info("反解城市id，账户已准入 -> 添加经纬度失败")
                 }
             } else {
-                Logger2.getLogger().info("反解城市id，账户未准入 -> 不添加经纬度")
+                Logger2.getInstance().info("反解城市id，账户未准入 -> 不添加经纬度")
             }
 
             NetRequestManager.getInstance().send(

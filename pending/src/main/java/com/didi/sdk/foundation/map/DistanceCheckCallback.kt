@@ -4,7 +4,7 @@ import android.content.Context
 import checkdistance.CheckResultListener
 import com.didi.map.sug.business.data.POI
 import com.didi.sdk.business.api.DialogServiceProvider
-import com.didi.sdk.business.api.LoadingDialogManager
+import com.didi.sdk.business.api.LoadingManager
 import com.didi.sdk.business.api.Logger2
 import distance.DistanceCallback
 
@@ -13,7 +13,7 @@ import distance.DistanceCallback
  * result is reported.
  */
 internal class DistanceCheckCallback(
-    private val dialog: DialogServiceProvider.LoadingDialog?,
+    private val dialog: DialogServiceProvider.DialogService?,
     private val resultCallback: CheckResultListener?,
     private val checker: SugDistanceHook.DistanceChecker,
     private val context: Context?,
@@ -25,7 +25,7 @@ internal class DistanceCheckCallback(
         if (dialog != null) {
             dialog.dismiss()
         } else {
-            LoadingDialogManager.getInstance().dismissLoading()
+            LoadingManager.getInstance().dismissLoading()
         }
         // A missing validator or a null verdict counts as not allowed.
         resultCallback?.onCheckResult(
@@ -36,12 +36,12 @@ internal class DistanceCheckCallback(
     }
 
     override fun onFailure() {
-        Logger2.l()
+        Logger2.getInstance()
             .error("Failed to check distance between " + checker.startLocation() + " and " + poi)
         if (dialog != null) {
             dialog.dismiss()
         } else {
-            LoadingDialogManager.getInstance().dismissLoading()
+            LoadingManager.getInstance().dismissLoading()
         }
         // A failed lookup is always reported as not allowed, so the listener gets an answer on
         // every path.

@@ -31,7 +31,7 @@ class NetSpiDepsApi {
          * callback.
          */
         @JvmStatic
-        fun getStorage(name: String) = getQuavaRa().getRouteInfo(name)
+        fun getStorage(name: String) = getQuavaRa().getRoute(name)
 
         @JvmStatic
         fun setTipsMsg(tipsMsg: String?) {

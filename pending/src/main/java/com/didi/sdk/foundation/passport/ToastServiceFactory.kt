@@ -1,10 +1,10 @@
 package com.didi.sdk.foundation.passport
 
-import com.didi.sdk.business.api.ToastService
+import com.didi.sdk.business.api.ToastManager
 
 /**
- * Each call looks up ToastService afresh, so callers must handle a null result.
+ * Each call looks up ToastManager afresh, so callers must handle a null result.
  */
-internal object ToastServiceFactory : () -> ToastService? {
-    override fun invoke(): ToastService? = ToastService.getInstance()
+internal object ToastServiceFactory : () -> ToastManager? {
+    override fun invoke(): ToastManager? = ToastManager.getInstance()
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import com.didi.sdk.business.api.AppNameProvider
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.AppProvider
 import marker.ExportMarker
 
@@ -25,7 +25,7 @@ class HHPermissionConstants {
          * others never touch it.
          */
         private val appName by lazy {
-            AppNameProvider.getInstance().getAppName()
+            AppInfo.getInstance().getAppName()
         }
 
         /**

@@ -12,8 +12,8 @@ import com.didi.sdk.business.api.AppProvider
 import com.didi.sdk.business.api.ForegroundStateObserver
 import com.didi.sdk.business.api.ListenerRegistry
 import com.didi.sdk.business.api.Logger2
-import com.didi.sdk.business.api.PermissionRequest.Callback
-import com.didi.sdk.business.api.PermissionRequest.Permission
+import com.didi.sdk.business.api.PermissionApi.Callback
+import com.didi.sdk.business.api.PermissionApi.Permission
 
 class SystemPermissionChecker {
     
@@ -68,12 +68,12 @@ class SystemPermissionChecker {
             checkOnPageStart: Boolean = false
         ) {
             storeCallbacks(permission, callback)
-            requestPermissions(permission.getString(), permission.getRequestCode())
+            requestPermissions(permission.permissions, permission.getRequestCode())
         }
         
         @JvmOverloads
         fun requestPermission(permission: Permission, callback: Callback?) {
-            val permissions = permission.getString()
+            val permissions = permission.permissions
             if (permissions.size == 1 && permissions.contains("android.permission.CAMERA")) {
                 dispatchPermissionRequest(permission, callback)
             } else {
@@ -98,7 +98,7 @@ class SystemPermissionChecker {
 
         override fun onDestroy() {
             ListenerRegistry.getInstance().unregister(this)
-            Logger2.getInstance().log(TAG, "onDestroy, unregisterForegroundStateChangeListener")
+            Logger2.getInstance().info(TAG, "onDestroy, unregisterForegroundStateChangeListener")
             super.onDestroy()
         }
 
@@ -159,7 +159,7 @@ class SystemPermissionChecker {
                 val requestCode = this.permissionsToCheckOnStart.keyAt(i)
                 val permission = this.permissionsToCheckOnStart.valueAt(i)
                 val context = requireActivity()
-                val permissions = permission.getString()
+                val permissions = permission.permissions
                 val hasPermissions = hasPermissions(context, permissions)
                 
                 if (hasPermissions) {

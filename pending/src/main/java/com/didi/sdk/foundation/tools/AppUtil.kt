@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.app.ActivityManager
 import android.content.Context
-import com.didi.sdk.business.api.getLogger
+import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.tools.utils.ActivityUtils
 import com.peltelin.driver.util.SystemServices
 
@@ -18,7 +18,7 @@ class AppUtil {
             // task id, so the call only logs and returns.
             val activity =  ToolsFacade.impl.foregroundActivity
             if (activity == null) {
-                getLogger().warn(
+                Logger2.getInstance().warn(
                     "bringActivityToFront fail"
                 )
                 return
@@ -33,7 +33,7 @@ class AppUtil {
                 // logged.
                 am.moveTaskToFront(activity.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
             } catch (e: Exception) {
-                getLogger().error("AppUtil", "failed to bringActivityToFront. ", e)
+                Logger2.getInstance().error("AppUtil", "failed to bringActivityToFront. ", e)
             }
         }
 

@@ -300,10 +300,10 @@ public final class AppUtils {
         DialogServiceProvider.DialogInfo dialogInfo =
                 new DialogServiceProvider.DialogInfo.Builder()
                         .setTitle(title)
-                        .setMessage(text)
-                        .setPositiveButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+                        .setContent(text)
+                        .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                                 .setText("我知道了")
-                                .setAutoDismiss(true).setStyle(2).build())
+                                .setDismissOnClick(true).setHighlight(true).build())
                         .build();
 
         ToolsFacade.createDialogFragment(context, dialogInfo);
@@ -453,7 +453,7 @@ public final class AppUtils {
     public static boolean isMainProcess(Context context) {
         String mainProcessName = DeviceInfo.getPackageName(context);
         String processName = getProcessName(context);
-        Logger2.getInstance().logInfo("AppUtilsprocessName " + processName);
+        Logger2.getInstance().info("AppUtilsprocessName " + processName);
         return TextUtils.equals(mainProcessName, processName) || TextUtils.isEmpty(processName);
     }
 

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.AppProvider
-import com.didi.sdk.business.api.DialogProvider
+import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.ListenerCallback
 import com.didi.sdk.business.api.ListenerRegistry
-import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.Route
 import com.didi.sdk.business.api.RouteManager
 
@@ -28,18 +28,18 @@ class ToolsFacade {
          */
         @JvmStatic
         fun getApp(): Application {
-            return AppProvider.getInstance().app
+            return AppProvider.getInstance().application
         }
 
         @JvmStatic
         @JvmOverloads
         fun logError(msg: String?, throwable: Throwable? = null) {
-            Logger.getInstance().error(msg, throwable)
+            Logger2.getInstance().error(msg, throwable)
         }
 
         @JvmStatic
-        fun getRouteByName(name: String): Route.RouteInfo? {
-            return RouteManager.getInstance().getRouteByName(name)
+        fun getRouteByName(name: String): Route.Storage? {
+            return RouteManager.getInstance().getRoute(name)
         }
 
         /**
@@ -48,7 +48,7 @@ class ToolsFacade {
          */
         @JvmStatic
         fun getTopFragmentActivity(): FragmentActivity? {
-            return AppProvider.getInstance().topFragmentActivity
+            return AppProvider.getInstance().currentFragmentActivity
         }
 
         /**
@@ -65,7 +65,7 @@ class ToolsFacade {
          */
         @JvmStatic
         fun createDialogFragment(context: Context, dialogInfo: DialogServiceProvider.DialogInfo): DialogFragment? {
-            return DialogProvider.getInstance().createDialogFragment(context, dialogInfo)
+            return DialogService.getInstance().createDialogFragment(context, dialogInfo)
         }
 
         @JvmStatic
@@ -82,12 +82,12 @@ class ToolsFacade {
         @JvmStatic
         @JvmOverloads
         fun logDebug(msg: String?, throwable: Throwable? = null) {
-            Logger.getInstance().debug(msg)
+            Logger2.getInstance().debug(msg)
         }
 
         @JvmStatic
         fun getVersionCode(): Int {
-            return AppInfo.getInstance().versionCode
+            return AppInfo.getInstance().versionCode.toInt()
         }
 
         @JvmStatic

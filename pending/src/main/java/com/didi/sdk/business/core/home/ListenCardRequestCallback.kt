@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home
 
-import com.didi.sdk.business.api.ToastApi
+import com.didi.sdk.business.api.ToastManager
 import com.didi.sdk.business.core.home.api.OrangePresenter
 import com.didi.sdk.business.core.home.model.HomeListenAssistant
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -25,10 +25,10 @@ class ListenCardRequestCallback(private val listenCardType: Int) : NetRequestCal
         when (listenCardType) {
             HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.code,
             HomeListenAssistant.ListenCardType.LUCKY_BOX_STATUS.code -> {
-                ToastApi.instance().showError(R.string.hh_home_new_state_detect_auto_grab_error_tips)
+                ToastManager.getInstance().showToast(R.string.hh_home_new_state_detect_auto_grab_error_tips)
             }
             HomeListenAssistant.ListenCardType.REALTIME_DEST_STATUS.code -> {
-                ToastApi.instance().showError(R.string.hh_home_listen_card_close_on_the_way_order_error)
+                ToastManager.getInstance().showToast(R.string.hh_home_listen_card_close_on_the_way_order_error)
             }
         }
     }
@@ -42,10 +42,10 @@ class ListenCardRequestCallback(private val listenCardType: Int) : NetRequestCal
             when (listenCardType) {
                 HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.code,
                 HomeListenAssistant.ListenCardType.LUCKY_BOX_STATUS.code -> {
-                    ToastApi.instance().showError(R.string.hh_home_new_state_detect_auto_grab_error_tips)
+                    ToastManager.getInstance().showToast(R.string.hh_home_new_state_detect_auto_grab_error_tips)
                 }
                 HomeListenAssistant.ListenCardType.REALTIME_DEST_STATUS.code -> {
-                    ToastApi.instance().showError(R.string.hh_home_listen_card_close_on_the_way_order_error)
+                    ToastManager.getInstance().showToast(R.string.hh_home_listen_card_close_on_the_way_order_error)
                 }
             }
         }
@@ -54,10 +54,10 @@ class ListenCardRequestCallback(private val listenCardType: Int) : NetRequestCal
             when (listenCardType) {
                 HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.code,
                 HomeListenAssistant.ListenCardType.LUCKY_BOX_STATUS.code -> {
-                    ToastApi.instance().showSuccess(R.string.hh_home_opened_already)
+                    ToastManager.getInstance().showToast(R.string.hh_home_opened_already)
                 }
                 HomeListenAssistant.ListenCardType.REALTIME_DEST_STATUS.code -> {
-                    ToastApi.instance().showSuccess(R.string.hh_home_kf_home_v2_listen_card_close_on_the_way_order)
+                    ToastManager.getInstance().showToast(R.string.hh_home_kf_home_v2_listen_card_close_on_the_way_order)
                 }
             }
             // The refresh runs after every successful re-query, including types that showed no

@@ -43,14 +43,14 @@ abstract class AbsPermission : PermissionApi.Requester, PermissionApi.Handler {
             dialogBuilder
                     .addButton(DialogInfo.DialogButtonInfo.Builder()
                             .setText(it)
-                            .setType(2)
+                            .setAction(2)
                             .build())
         }
         positiveBtn?.let {
             dialogBuilder
                     .addButton(DialogInfo.DialogButtonInfo.Builder()
                             .setText(it)
-                            .setType(1)
+                            .setAction(1)
                             .setHighlight(true)
                             .build())
         }
@@ -73,7 +73,7 @@ abstract class AbsPermission : PermissionApi.Requester, PermissionApi.Handler {
     private fun resolveActivity(activity: FragmentActivity?): FragmentActivity? {
         var result = activity
         if (result == null) {
-            result = AppProvider.getInstance().currentTopActivity
+            result = AppProvider.getInstance().topActivity
             if (result == null) {
 
                 return null

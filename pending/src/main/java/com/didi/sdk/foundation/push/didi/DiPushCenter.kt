@@ -223,7 +223,7 @@ object DiPushCenter : LoginStateSource.LoginListener {
         // skipped.
         for (item in diPushListeners) {
             if (item is AbsPushRcvDataListener) {
-                Logger2.l().info(TAG, "添加DiPush监听（静态注册）：" + item::class.java.name)
+                Logger2.getInstance().info(TAG, "添加DiPush监听（静态注册）：" + item::class.java.name)
                 addPushListener(item)
             }
         }
@@ -252,7 +252,7 @@ object DiPushCenter : LoginStateSource.LoginListener {
         // Mirrors addAllListeners so every listener added there is removed here.
         for (item in diPushListeners) {
             if (item is AbsPushRcvDataListener) {
-                Logger2.l().info(TAG, "移除DiPush监听（静态注册）：" + item::class.java.name)
+                Logger2.getInstance().info(TAG, "移除DiPush监听（静态注册）：" + item::class.java.name)
                 removePushListener(item)
             }
         }
@@ -304,7 +304,7 @@ object DiPushCenter : LoginStateSource.LoginListener {
      */
     fun addDynamicPushListener(listener: AbsPushRcvDataListener?) {
         listener?.also {
-            Logger2.l().info(TAG, "添加DiPush监听（动态注册）：" + it::class.java.name)
+            Logger2.getInstance().info(TAG, "添加DiPush监听（动态注册）：" + it::class.java.name)
         }
         addPushListener(listener)
     }
@@ -433,7 +433,7 @@ object DiPushCenter : LoginStateSource.LoginListener {
     
     fun removeDynamicPushListener(listener: AbsPushRcvDataListener?) {
         listener?.also {
-            Logger2.l().info(TAG, "移除DiPush监听（动态注册）：" + it::class.java.name)
+            Logger2.getInstance().info(TAG, "移除DiPush监听（动态注册）：" + it::class.java.name)
         }
         removePushListener(listener)
     }

@@ -1,7 +1,7 @@
 package com.peltelin.driver.app.third.log
 
 import android.app.Application
-import com.didi.sdk.business.api.AppConfig
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.BusinessSwitchHolder
 import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.Logger2
@@ -15,7 +15,7 @@ object LogInitHelper {
         val logger = Logger2.getInstance()
         val config = LogConfig.Builder()
             .context(app)
-            .debuggable(AppConfig.getInstance().isDebuggable)
+            .debuggable(AppInfo.getInstance().isDebuggable)
             .serverUrl("https://catchdata.example/")
             .userId(BusinessSwitchHolder.getInstance().phone ?: "")
             .version(BusinessSwitchHolder.getInstance().version ?: "")

@@ -39,7 +39,7 @@ object MapInitHelper {
             // The holder is read once so every field comes from the same instance.
             val holder = BusinessSwitchHolder.getInstance()
             token = holder.token
-            driverId = holder.id
+            driverId = holder.uid
             driverPhoneNum = holder.phone
             ticket = holder.ticket
             // The city field is filled with the city id from the location provider.

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.serving.DelegatingServingFacade
-import com.didi.sdk.business.api.ActivityProvider
 import com.didi.sdk.business.api.ApolloProvider
 import com.didi.sdk.business.api.ApolloToggles
 import com.didi.sdk.business.api.AppProvider
@@ -146,7 +145,7 @@ class BroadOrderTechOmegaUtil {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Creating either a serving page or the current activity counts as the serving page
             // having appeared, which cancels the pending serving-page report.
-            if (DelegatingServingFacade.getInstance().isServingPage(activity) || ActivityProvider.getInstance().isCurrentActivity(activity)){
+            if (DelegatingServingFacade.getInstance().isServingPage(activity) || AppProvider.getInstance().topActivity == activity){
                 //行程中页面已创建，停止行程中页拉起异常监控
                 stopOrderServingPageTrack(trackingOrderServingPageOid)
             }

@@ -96,7 +96,7 @@ object HotMapNavigateHelper {
     }
 
     fun startNavigation(activity: FragmentActivity?, navInfo: MapNavInfo?) {
-        MapNavigationService.instance.navigate(activity, navInfo)
+        MapNavigationService.getInstance().navigate(activity, navInfo)
     }
 
     fun showDestInterceptDialog(
@@ -104,7 +104,7 @@ object HotMapNavigateHelper {
         navInfo: MapNavInfo?,
         destInterceptDialogListener: HotMapService.Lifecycle?
     ) {
-        DialogService.instance.show(activity, buildDestDialogInfo(activity)) { action, dialogId, extraInfo ->
+        DialogService.getInstance().show(activity, buildDestDialogInfo(activity)) { action, dialogId, extraInfo ->
             handleDestDialogResult(activity, navInfo, destInterceptDialogListener, action, dialogId, extraInfo)
         }
         // Runs right after the dialog is shown, before the user has answered.

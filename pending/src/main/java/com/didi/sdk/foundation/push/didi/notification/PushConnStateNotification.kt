@@ -155,7 +155,7 @@ class PushConnStateNotification {
                 service.startForeground(notificationId, notification)
             }
         } catch (e: Exception) {
-            Logger2.getLogger().error("startForeground exception = $e")
+            Logger2.getInstance().error("startForeground exception = $e")
         }
     }
 

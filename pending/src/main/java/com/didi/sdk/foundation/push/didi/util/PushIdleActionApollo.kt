@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi.util
 
 import com.didi.sdk.business.api.ApolloManager
-import com.didi.sdk.business.api.getLogger
+import com.didi.sdk.business.api.Logger2
 import com.didichuxing.apollo.sdk.IToggle
 import device.DeviceInfo
 
@@ -26,7 +26,7 @@ object PushIdleActionApollo {
         // The toggle's allow flag is checked first, so a disabled toggle returns false even if the
         // device is whitelisted.
         if (!allowIdleAction) {
-            getLogger().info(TAG, "push idle action not allow")
+            Logger2.getInstance().info(TAG, "push idle action not allow")
             return false
         }
         // Both brand and model must match. The entry "all" matches any device for that list.
@@ -34,7 +34,7 @@ object PushIdleActionApollo {
             whiteBrands.contains(WHITE_ALL_DEFAULT) || whiteBrands.contains(DeviceInfo.getBrand())
         val isMatchModel =
             whiteModels.contains(WHITE_ALL_DEFAULT) || whiteModels.contains(DeviceInfo.getModel())
-        getLogger().info(
+        Logger2.getInstance().info(
             TAG,
             "isMatchBrand=$isMatchBrand isMatchModel=$isMatchModel, current device brand=${DeviceInfo.getBrand()}, current device model=${DeviceInfo.getModel()}"
         )
@@ -63,7 +63,7 @@ object PushIdleActionApollo {
             whiteModels.add(model)
         }
 
-        getLogger().info(
+        Logger2.getInstance().info(
             TAG,
             "push idle action: allow=$allowIdleAction, back_time_ms=$backTimeMs, white_brands=$brandStr, white_models=$modelStr"
         )

@@ -38,7 +38,7 @@ class PrivilegeItemBinder(private val clickCallback: Function1<PrivilegeListResp
             root.setOnClickListener {
                 clickCallback.invoke(item)
                 if (!TextUtil.isEmpty(item.jumpUrl)) {
-                    UrlRouter.getInstance().open(holder.itemView.context, item.jumpUrl ?: "")
+                    UrlRouter.getInstance().openUrl(holder.itemView.context, item.jumpUrl ?: "")
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
-import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.LoadingManager
 import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -13,7 +13,7 @@ class CheckTravelStatusCallback(
         val block: (Boolean?, Int?, String?) -> Unit
 ) : NetRequestCallback<CheckTravelStatusResponse> {
     override fun onReceiveResponse(id: String?, response: CheckTravelStatusResponse?) {
-        BusinessApi.getInstance().onRequestFinished()
+        LoadingManager.getInstance().dismissLoading()
         // Status and message are passed even when errno is nonzero, so callers can show the
         // server's errmsg.
         block(response != null && response.errno == 0, response?.data
@@ -21,7 +21,7 @@ class CheckTravelStatusCallback(
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        BusinessApi.getInstance().onRequestFinished()
+        LoadingManager.getInstance().dismissLoading()
         // Errors never carry a status, only the message if a response came back.
         block(false, null, response?.errmsg)
     }

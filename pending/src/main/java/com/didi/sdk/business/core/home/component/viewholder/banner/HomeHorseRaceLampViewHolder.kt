@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.didi.sdk.business.api.AppConfig
+import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.AppletRouter
 import com.didi.sdk.business.api.BusinessSwitchHolder
 import com.didi.sdk.business.api.LocationProvider
@@ -65,7 +65,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ItemHolder
         if (itemData.type != 11) {
             val message = "The type(${itemData.type}) mismatch, " +
                     "expect type is 11"
-            if (AppConfig.getInstance().isDebuggable) {
+            if (AppInfo.getInstance().isDebuggable) {
                 throw IllegalStateException(message)
             } else {
                 Logger2.getInstance().warn(message)

@@ -50,7 +50,7 @@ class CountyOrderSwitchFoldView @LogMethod @JvmOverloads constructor(context: Co
                     url = if (TextUtil.isEmpty(url)) null else url
 
                     url?.run {
-                        UrlRouter.getInstance().open(context, this)
+                        UrlRouter.getInstance().openUrl(context, this)
                     }
                 }
                 // Returns early so the GONE below only applies when nothing was bound.

@@ -1,0 +1,41 @@
+package com.didi.sdk.business.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import locator.ServiceLocator;
+
+/** Static way in to the registered {@link AppContext}. */
+public class AppProvider {
+
+    private static final AppProvider INSTANCE = new AppProvider();
+
+    public static AppProvider getInstance() {
+        return INSTANCE;
+    }
+
+    private AppContext context() {
+        AppContext context = ServiceLocator.load(AppContext.class).get();
+        if (context == null) throw new IllegalStateException("no AppContext provider registered");
+        return context;
+    }
+
+    public Context getAppContext() {
+        return context().getAppContext();
+    }
+
+    public Application getApplication() {
+        return context().getApplication();
+    }
+
+    public Activity getTopActivity() {
+        return context().getTopActivity();
+    }
+
+    public FragmentActivity getCurrentFragmentActivity() {
+        return context().getCurrentFragmentActivity();
+    }
+}

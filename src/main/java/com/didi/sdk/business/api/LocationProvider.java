@@ -1,0 +1,99 @@
+package com.didi.sdk.business.api;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+/**
+ * The device's location, from Android's LocationManager once {@link #init} has run with an enabled
+ * config (and the location permission is granted). The city of the location is the one last stored
+ * for the driver.
+ */
+public class LocationProvider implements LocationListener {
+
+    /** A latitude and longitude. */
+    public static class Coordinate {
+        public final double lat;
+        public final double lng;
+
+        Coordinate(double lat, double lng) {
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    private static final LocationProvider INSTANCE = new LocationProvider();
+    private static final long MIN_TIME_MS = 5000L;
+
+    private volatile LocationConfig config;
+    private volatile Location last;
+
+    public static LocationProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressLint("MissingPermission")
+    public void init(LocationConfig config) {
+        this.config = config;
+        if (!config.enabled) return;
+        Context context = config.application;
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null || context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            Logger2.getInstance().warn("LocationProvider", "no location permission, not started");
+            return;
+        }
+        for (String provider : manager.getProviders(true)) {
+            Location known = manager.getLastKnownLocation(provider);
+            if (known != null && (last == null || known.getTime() > last.getTime())) last = known;
+            manager.requestLocationUpdates(provider, MIN_TIME_MS, 0f, this, Looper.getMainLooper());
+        }
+    }
+
+    public void stop() {
+        LocationConfig c = config;
+        if (c == null) return;
+        LocationManager manager = (LocationManager) c.application.getSystemService(Context.LOCATION_SERVICE);
+        if (manager != null) manager.removeUpdates(this);
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        last = location;
+    }
+
+    public double getLatitude() {
+        Location l = last;
+        return l == null ? 0.0 : l.getLatitude();
+    }
+
+    public double getLongitude() {
+        Location l = last;
+        return l == null ? 0.0 : l.getLongitude();
+    }
+
+    /** The current coordinate, null before the first fix. */
+    public Coordinate getCoordinate() {
+        Location l = last;
+        return l == null ? null : new Coordinate(l.getLatitude(), l.getLongitude());
+    }
+
+    public String getCityId() {
+        return BusinessSwitchHolder.getInstance().getStoredCityId();
+    }
+
+    /** The current fix with where its city is looked up; null before the first fix or init. */
+    public LocationResult getLocationResult() {
+        Location l = last;
+        LocationConfig c = config;
+        if (l == null || c == null || c.callback == null) return null;
+        LocationConfig.Callback.CityUpdateProvider city = c.callback.getCityUpdateProvider();
+        LocationResult.Detail detail = city == null ? null
+                : new LocationResult.Detail(city.getPath(), city.getHost(), false);
+        return new LocationResult(new LocationResult.Address(detail));
+    }
+}
