@@ -41,7 +41,7 @@ public class AppStateManager implements ListenerCallback, AppLifecycle.Observer,
     }
 
     private void registerPushListener() {
-        BusinessSwitchHolder.getInstance().registerListener(this);
+        BusinessSwitchHolder.getInstance().addListener(this);
     }
 
     /**

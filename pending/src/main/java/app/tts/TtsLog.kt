@@ -16,7 +16,7 @@ class TtsLog {
         @JvmStatic
         fun registerListener(listener: BusinessListener.Listener) {
             // Listeners are added to the shared switch holder, so they apply to the whole process.
-            BusinessSwitchHolder.getInstace().addListener(listener)
+            BusinessSwitchHolder.getInstance().addListener(listener)
         }
 
         // the throwable is not passed on to the warning log

@@ -34,7 +34,7 @@ public class BusinessSwitchHolder {
     private static final BusinessSwitchHolder INSTANCE = new BusinessSwitchHolder();
     private static final String[] LOGIN_KEYS = {"uid", "phone", "ticket", "token"};
 
-    private final List<ListenerCallback> listeners = new CopyOnWriteArrayList<>();
+    private final List<BusinessListener.Listener> listeners = new CopyOnWriteArrayList<>();
 
     public static BusinessSwitchHolder getInstance() {
         return INSTANCE;
@@ -98,7 +98,7 @@ public class BusinessSwitchHolder {
         return new Admission();
     }
 
-    public void registerListener(ListenerCallback listener) {
+    public void addListener(BusinessListener.Listener listener) {
         listeners.add(listener);
     }
 
@@ -109,6 +109,6 @@ public class BusinessSwitchHolder {
         for (String key : LOGIN_KEYS) editor.remove(key);
         editor.apply();
         Logger2.getInstance().info("BusinessSwitchHolder", "logout " + reason);
-        for (ListenerCallback listener : listeners) listener.onLoginStateChanged(false);
+        for (BusinessListener.Listener listener : listeners) listener.onLoginStateChanged(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
 /** The app's process and foreground state, and who listens to its changes. */
-public interface ListenerCallback {
+public interface ListenerCallback extends BusinessListener.Listener {
 
     interface Listener {
         void onStateChanged(int state);
@@ -22,6 +22,4 @@ public interface ListenerCallback {
     void exitProcess();
 
     void bringToFrontIfBackground();
-
-    void onLoginStateChanged(boolean isLogin);
 }

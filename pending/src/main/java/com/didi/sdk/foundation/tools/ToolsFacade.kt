@@ -43,8 +43,7 @@ class ToolsFacade {
         }
 
         /**
-         * This reads AppProvider, while getForegroundActivity reads ActivityProvider. They are
-         * separate sources, and either may return null when no such activity exists.
+         * Same source as getForegroundActivity; null when no such activity exists.
          */
         @JvmStatic
         fun getTopFragmentActivity(): FragmentActivity? {
@@ -52,12 +51,11 @@ class ToolsFacade {
         }
 
         /**
-         * This is kept apart from getLauncherActivityClass, which reads launcherActivityClass from
-         * the same provider.
+         * The app has one launcher activity, so this is the same class as getLauncherActivityClass.
          */
         @JvmStatic
         fun getInnerLauncherActivityClass(): Class<out Activity> {
-            return ActivityProvider.getInstance().innerLauncherActivityClass
+            return ActivityProvider.getInstance().launcherActivityClass
         }
 
         /**
@@ -102,7 +100,7 @@ class ToolsFacade {
 
         @JvmStatic
         fun getForegroundActivity(): FragmentActivity? {
-            return ActivityProvider.getInstance().foregroundActivity
+            return AppProvider.getInstance().currentFragmentActivity
         }
 
         @JvmStatic
