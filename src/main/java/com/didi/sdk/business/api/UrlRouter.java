@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Opens a URL as a page: a view Intent for it, with the page title and whether to show the title
  * bar as extras. Started from an Activity it joins that task, from any other context a new one.
@@ -36,6 +38,15 @@ public class UrlRouter {
             full = url + (url.contains("?") ? "&" : "?") + config.query;
         }
         start(context, full, config.title, config.showTitleBar);
+    }
+
+    /** The tracking name of a page this router opened (its URL without the query), or null. */
+    public String getPageName(Fragment fragment) {
+        Activity activity = fragment == null ? null : fragment.getActivity();
+        Intent intent = activity == null ? null : activity.getIntent();
+        if (intent == null || intent.getData() == null || !intent.hasExtra(EXTRA_SHOW_TITLE_BAR)) return null;
+        Uri page = intent.getData();
+        return page.getScheme() + "://" + page.getAuthority() + page.getPath();
     }
 
     private void start(Context context, String url, String title, boolean showTitleBar) {

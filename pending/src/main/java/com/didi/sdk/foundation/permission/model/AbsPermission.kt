@@ -73,7 +73,7 @@ abstract class AbsPermission : PermissionApi.Requester, PermissionApi.Handler {
     private fun resolveActivity(activity: FragmentActivity?): FragmentActivity? {
         var result = activity
         if (result == null) {
-            result = AppProvider.getInstance().topActivity
+            result = AppProvider.getInstance().currentFragmentActivity
             if (result == null) {
 
                 return null
