@@ -39,7 +39,7 @@ class NetSpiDepsApi {
          * callback.
          */
         @JvmStatic
-        fun getStorage(name: String) = getQuavaRa().getRouteInfo(name)
+        fun getStorage(name: String) = getQuavaRa().getRoute(name)
 
         @JvmStatic
         fun setTipsMsg(tipsMsg: String?) {
