@@ -6,14 +6,21 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Process;
+import android.text.TextUtils;
 
+import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.business.api.ToastManager;
+import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
 
+import java.util.Collections;
 import java.util.List;
 
+import appcore.ActivityStack;
 import dradarix.AppContextHolder;
+import driver.sdk.init.DriverSdkInit;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -34,6 +41,39 @@ public class HHDriverApplication extends Application {
         AppContextHolder.initialize(this);
         SystemUtil.init(this);
         Apollo.initCore(this);
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
+            @Override
+            public Context getAppContext() {
+                return HHDriverApplication.this;
+            }
+
+            @Override
+            public String getBaseUrl() {
+                return RequestEnv.getInstance().getBaseUrl();
+            }
+
+            @Override
+            public void setTipsMsg(String tipsMsg) {
+                if (!TextUtils.isEmpty(tipsMsg)) ToastManager.getInstance().showToast(tipsMsg);
+            }
+
+            @Override
+            public List<String> getCallbackList() {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public String getCallbackString() {
+                return "";
+            }
+
+            @Override
+            public boolean isDebuggable() {
+                return HHDriverApplication.this.isDebuggable();
+            }
+        });
+        DriverSdkInit.init(this);
     }
 
     public boolean isDebuggable() {
