@@ -7,12 +7,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import analytics.upload.EventUploader;
+import com.didichuxing.omega.sdk.Omega;
 
 /**
  * The app's event tracker. Each event carries the attributes given with {@link #put}, the app's
  * details from the configured {@link NetConfig.Listener} and its own params (which win), and goes
- * to the analytics uploader.
+ * to the analytics SDK, Omega.
  */
 public class Tracker {
 
@@ -28,7 +28,6 @@ public class Tracker {
 
     public void setConfig(NetConfig config) {
         this.config = config;
-        EventUploader.setHosts(config.masHost, config.omegaHost);
     }
 
     /** An attribute sent with every later event. */
@@ -60,7 +59,7 @@ public class Tracker {
         }
         if (params != null) all.putAll(params);
         all.put("trace_id", traceId);
-        EventUploader.upload(eventId, label, all);
+        Omega.trackEvent(eventId, label, all);
     }
 
     /** Reports a caught exception. */

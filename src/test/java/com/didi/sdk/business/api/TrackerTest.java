@@ -3,14 +3,17 @@ package com.didi.sdk.business.api;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import analytics.upload.EventUploader;
+import com.didichuxing.omega.sdk.Omega;
 
+@RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
 
     @Test
@@ -30,16 +33,15 @@ public class TrackerTest {
 
         tracker.trackEvent("tech_order_cancel", params);
 
-        List<EventUploader.Event> events = EventUploader.events();
-        EventUploader.Event last = events.get(events.size() - 1);
-        assertEquals("tech_order_cancel", last.id);
-        assertEquals("o1", last.params.get("oid"));
-        assertEquals(3, last.params.get("source_type"));
-        assertEquals("pkg", last.params.get("package_name"));
-        assertEquals("42", last.params.get("company_id"));
-        assertEquals(tracker.getTraceId(), last.params.get("trace_id"));
-        assertEquals("omega.host", EventUploader.getOmegaHost());
+        List<Omega.Event> events = Omega.getTrackedEvents();
+        Omega.Event last = events.get(events.size() - 1);
+        assertEquals("tech_order_cancel", last.name);
+        assertEquals("o1", last.attrs.get("oid"));
+        assertEquals(3, last.attrs.get("source_type"));
+        assertEquals("pkg", last.attrs.get("package_name"));
+        assertEquals("42", last.attrs.get("company_id"));
+        assertEquals(tracker.getTraceId(), last.attrs.get("trace_id"));
         tracker.trackEvent("plain", Collections.emptyMap());
-        assertEquals(2, EventUploader.events().get(events.size()).params.get("source_type"));
+        assertEquals(2, Omega.getTrackedEvents().get(events.size()).attrs.get("source_type"));
     }
 }
