@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import log.LogFacade;
+import com.didi.sdk.business.api.Logger2;
 
 import device.DeviceInfo;
 
@@ -110,7 +110,7 @@ public class MemoryInfoUtils {
                 sb.append(line).append('\n');
             }
         } catch (Exception e) {
-            LogFacade.getInstance().log("convertStreamToString exception:" + e.toString());
+            Logger2.getInstance().info("convertStreamToString exception:" + e.toString());
         } finally {
             try {
                 if (reader != null) {
@@ -119,7 +119,7 @@ public class MemoryInfoUtils {
                     reader.close();
                 }
             } catch (IOException e) {
-                LogFacade.getInstance().log("convertStreamToString IOException:" + e.toString());
+                Logger2.getInstance().info("convertStreamToString IOException:" + e.toString());
             }
         }
         return sb.toString();
@@ -132,7 +132,7 @@ public class MemoryInfoUtils {
             // Only a flag of exactly 1 enables this check. The default -1, and sysMemFlagOff (0),
             // both skip it and report memory as enough.
             if (useSysMemFlag != 1) {
-                LogFacade.getInstance().log("MemoryInfoUtils::not use system memory info");
+                Logger2.getInstance().info("MemoryInfoUtils::not use system memory info");
                 return true;
             }
 
@@ -146,7 +146,7 @@ public class MemoryInfoUtils {
             double sysMemAvailable = 0;
             String procMemInfo = readSysMemInfo();
             if (procMemInfo == null || procMemInfo.isEmpty()) {
-                LogFacade.getInstance().log("MemoryInfoUtils::procMemInfo is null or empty");
+                Logger2.getInstance().info("MemoryInfoUtils::procMemInfo is null or empty");
                 // A read failure yields an empty string from readSysMemInfo, so an unreadable
                 // /proc/meminfo counts as enough memory.
                 return true;
@@ -155,12 +155,12 @@ public class MemoryInfoUtils {
             // per match. That is why every group is tested separately below.
             Pattern pattern = Pattern.compile("MemTotal:\\s+(\\d+) kB|MemFree:\\s+(\\d+) kB|MemAvailable:\\s+(\\d+) kB|Buffers:\\s+(\\d+) kB|Cached:\\s+(\\d+) kB");
             if (pattern == null) {
-                LogFacade.getInstance().log("MemoryInfoUtils::pattern is null");
+                Logger2.getInstance().info("MemoryInfoUtils::pattern is null");
                 return true;
             }
             Matcher matcher = pattern.matcher(procMemInfo);
             if (matcher == null) {
-                LogFacade.getInstance().log("MemoryInfoUtils::matcher is null");
+                Logger2.getInstance().info("MemoryInfoUtils::matcher is null");
                 return true;
             }
             // If a field appears more than once, the last match wins. A field that never appears
@@ -189,7 +189,7 @@ public class MemoryInfoUtils {
             sysMemAvailable = Math.round((sysMemAvailable / 1024) * 100) / 100.0;
             sysMemBuffers = Math.round((sysMemBuffers / 1024) * 100) / 100.0;
             sysMemCached = Math.round((sysMemCached / 1024) * 100) / 100.0;
-            LogFacade.getInstance().log("MemoryInfoUtils::sysMemoryInfo:" + sysMemTotal + "," + sysMemAvailable + "," + sysMemFree + "," + sysMemBuffers + "," + sysMemCached);
+            Logger2.getInstance().info("MemoryInfoUtils::sysMemoryInfo:" + sysMemTotal + "," + sysMemAvailable + "," + sysMemFree + "," + sysMemBuffers + "," + sysMemCached);
             HashMap<String, Object> detail = new HashMap<>();
 
             // A threshold of -1 turns a check off, because a reading that passed the ">= 0" test
@@ -224,11 +224,11 @@ public class MemoryInfoUtils {
             }
             // The result is false if any single enabled check failed.
             if (!freeMemEnough || !availMemEnough || !totalMemEnough) {
-                LogFacade.getInstance().log("MemoryInfoUtils::sysMemory is not enough:" + sysMemTotal + "," + sysMemAvailable + "," + sysMemFree);
+                Logger2.getInstance().info("MemoryInfoUtils::sysMemory is not enough:" + sysMemTotal + "," + sysMemAvailable + "," + sysMemFree);
                 return false;
             }
         } catch (Throwable e) {
-            LogFacade.getInstance().log("systemMemoryIsEnough throwable e:" + e.toString());
+            Logger2.getInstance().info("systemMemoryIsEnough throwable e:" + e.toString());
         }
         return true;
     }
@@ -239,7 +239,7 @@ public class MemoryInfoUtils {
             // Only a flag of exactly 1 enables the app check. Any other value returns true without
             // reading anything.
             if (useAppMemFlag != 1) {
-                LogFacade.getInstance().log("MemoryInfoUtils::not use app memory");
+                Logger2.getInstance().info("MemoryInfoUtils::not use app memory");
                 return true;
             }
             // This is the bytes-per-MB divisor. For example, a maxMemory of 268435456 bytes
@@ -278,7 +278,7 @@ public class MemoryInfoUtils {
             // -1 when it cannot be read, and it is only logged, never compared with a threshold.
             double vmSize = getVmSize();
             vmSize = Math.round(vmSize * 100) / (double) 100;
-            LogFacade.getInstance().log("MemoryInfoUtils::appMemoryInfo:" + vmHeapSizeLimit + "," + totalVmHeap + "," + vmFreeSize + "," + vmUsedSize + "," + nativeHeapAllocSize + "," + nativeHeapSize + "," + nativeHeapFreeSize + "," + vmSize);
+            Logger2.getInstance().info("MemoryInfoUtils::appMemoryInfo:" + vmHeapSizeLimit + "," + totalVmHeap + "," + vmFreeSize + "," + vmUsedSize + "," + nativeHeapAllocSize + "," + nativeHeapSize + "," + nativeHeapFreeSize + "," + vmSize);
 
             HashMap<String, Object> detail = new HashMap<>();
 
@@ -333,13 +333,13 @@ public class MemoryInfoUtils {
             // The result is false if any single enabled app check failed. vmUsedSize and vmSize do
             // not take part in this decision.
             if (!vmHeapSizeLimitEnough || !totalVmHeapsEnough || !freeVmHeapsEnough || !nativeHeapAllocatedEnough || !nativeHeapEnough || !nativeHeapFreeEnough) {
-                LogFacade.getInstance().log("MemoryInfoUtils::app memory not enough:" + vmHeapSizeLimit + "," + totalVmHeap + "," + vmFreeSize + "," + vmUsedSize + "," + nativeHeapAllocSize + "," + nativeHeapSize + "," + nativeHeapFreeSize + "," + vmSize);
+                Logger2.getInstance().info("MemoryInfoUtils::app memory not enough:" + vmHeapSizeLimit + "," + totalVmHeap + "," + vmFreeSize + "," + vmUsedSize + "," + nativeHeapAllocSize + "," + nativeHeapSize + "," + nativeHeapFreeSize + "," + vmSize);
                 return false;
             }
         } catch (Throwable e) {
             // Errors fall through to return true, so a failure in detection is treated as enough
             // memory.
-            LogFacade.getInstance().log("appMemoryIsEnough throwable e:" + e.toString());
+            Logger2.getInstance().info("appMemoryIsEnough throwable e:" + e.toString());
         }
         return true;
     }
@@ -392,7 +392,7 @@ public class MemoryInfoUtils {
             // The pid is formatted with %s, which yields a path such as "/proc/1234/status".
             String statusFile = String.format("/proc/%s/status", myPid);
             if (TextUtils.isEmpty(statusFile)) {
-                LogFacade.getInstance().log("MemoryInfoUtils::status is null or empty");
+                Logger2.getInstance().info("MemoryInfoUtils::status is null or empty");
                 return -1;
             }
             // readFileToString returns "" rather than null on failure, so trim() here gets a
@@ -429,7 +429,7 @@ public class MemoryInfoUtils {
                 }
             }
         } catch (Exception e) {
-            LogFacade.getInstance().log("getVmSize exception:" + e.toString());
+            Logger2.getInstance().info("getVmSize exception:" + e.toString());
         }
         return -1;
     }
@@ -457,7 +457,7 @@ public class MemoryInfoUtils {
                 sb.append(",");
             }
         } catch (Exception e) {
-            LogFacade.getInstance().log("getSysProcMemInfo exception:" + e.toString());
+            Logger2.getInstance().info("getSysProcMemInfo exception:" + e.toString());
         } finally {
             try {
                 if (br != null) {
@@ -469,7 +469,7 @@ public class MemoryInfoUtils {
                     fr.close();
                 }
             } catch (IOException e) {
-                LogFacade.getInstance().log("fr or br close exception:" + e.toString());
+                Logger2.getInstance().info("fr or br close exception:" + e.toString());
             }
         }
         return sb.toString();
@@ -479,7 +479,7 @@ public class MemoryInfoUtils {
         // At least 11 values are required, or all checks are skipped and true is returned. Entries
         // past index 10 are ignored.
         if (memoryInfoConfig == null || memoryInfoConfig.length < 11) {
-            LogFacade.getInstance().log("MemoryInfoUtils::memoryInfoConfig is error");
+            Logger2.getInstance().info("MemoryInfoUtils::memoryInfoConfig is error");
             return true;
         }
 
@@ -502,7 +502,7 @@ public class MemoryInfoUtils {
         // the other has already failed.
         boolean sysMemIsEnough = isSystemMemoryEnough();
         boolean appMemIsEnough = isAppMemEnough();
-        LogFacade.getInstance().log("MemoryInfoUtils::sysMemIsEnough:" + sysMemIsEnough + ",appMemIsEnough:" + appMemIsEnough);
+        Logger2.getInstance().info("MemoryInfoUtils::sysMemIsEnough:" + sysMemIsEnough + ",appMemIsEnough:" + appMemIsEnough);
         return sysMemIsEnough && appMemIsEnough;
     }
 
@@ -517,14 +517,14 @@ public class MemoryInfoUtils {
             fis = new FileInputStream(file);
             return readStreamToString(fis);
         } catch (Exception e) {
-            LogFacade.getInstance().log("getStringFromFile exception:" + e.toString());
+            Logger2.getInstance().info("getStringFromFile exception:" + e.toString());
         } finally {
             try {
                 if (fis != null) {
                     fis.close();
                 }
             } catch (IOException e) {
-                LogFacade.getInstance().log("getStringFromFile IOException:" + e.toString());
+                Logger2.getInstance().info("getStringFromFile IOException:" + e.toString());
             }
         }
         return "";

@@ -2,14 +2,14 @@ package hh.driver.citysync
 
 import android.app.Application
 import appstatus.AppStatusManager
-import com.didi.sdk.business.api.ConfigApi
-import com.didi.sdk.business.api.ConfigCenter
 import com.didi.sdk.business.api.LocationConfig
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.RequestEnv
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.foundation.protobuf.SourceType
 import com.didi.sdk.tools.utils.Schedulers
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.apollo.sdk.IToggle
 
 object CityUpdateManager {
     private const val CITY_ID_CONFIG_KEY: String = "hh_driver_update_city_id_config"
@@ -82,17 +82,16 @@ object CityUpdateManager {
      */
     @JvmStatic
     fun getRetryCount(): Int {
-        val config: ConfigApi.Toggle =
-            ConfigCenter.getInstance()
-                .get(CITY_ID_CONFIG_KEY)
+        val config: IToggle =
+            Apollo.getToggle(CITY_ID_CONFIG_KEY)
         // When the toggle is off, the experiment map is not read at all and the default of 3
         // retries applies.
-        if (!config.isAllowed()) {
+        if (!config.allow()) {
             return DEFAULT_MAX_RETRY_COUNT
         }
         val dataMap =
             config.getExperiment()
-        return dataMap.getInt(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
+        return dataMap.getParam(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
     }
 
     /**
@@ -100,15 +99,14 @@ object CityUpdateManager {
      */
     @JvmStatic
     fun getUpdateIntervalMillis(): Long {
-        val config: ConfigApi.Toggle =
-            ConfigCenter.getInstance()
-                .get(CITY_ID_CONFIG_KEY)
-        if (!config.isAllowed()) {
+        val config: IToggle =
+            Apollo.getToggle(CITY_ID_CONFIG_KEY)
+        if (!config.allow()) {
             // Default 20 minutes is 20 * 60 * 1000 = 1,200,000 ms.
             return (DEFAULT_CITY_ID_UPDATE_INTERVAL * 60 * 1000).toLong()
         }
         val minutes: Int =
-            config.getExperiment().getInt(PARAM_TIME_INTERVAL, 20)
+            config.getExperiment().getParam(PARAM_TIME_INTERVAL, 20)
         // The Long literal makes the product Long, so a large configured minute count does not
         // overflow Int; 30 minutes gives 1,800,000 ms.
         return minutes * 60000L

@@ -1,16 +1,16 @@
 package com.peltelin.driver.util
 
-import com.didi.sdk.business.api.Apollo
 import com.didi.sdk.business.api.AppProvider
 import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.tools.utils.CountDownTimer
+import com.didichuxing.apollo.sdk.Apollo
 
 /**
  * Polls memory usage on a repeating countdown while the remote toggle allows it; at most one timer
  * exists at a time.
  */
 object MemoryDetectManager {
-    private val apolloToggle by lazy { Apollo.getInstance().get("hhdriver_memory_detect_toggle") }
+    private val apolloToggle by lazy { Apollo.getToggle("hhdriver_memory_detect_toggle") }
     private val intervalTime by lazy {
         apolloToggle.getExperiment().getParam(
             "polling_interval_time", 60

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import com.didi.sdk.business.api.ToggleManager
+import com.didi.sdk.business.api.ConfigCenter
 import marker.ExportMarker
 
 /**
@@ -20,7 +20,7 @@ class PermissionTexts {
         // HH texts are used unless the toggle config reports state 1
         @JvmStatic
         @ExportMarker
-        private fun useHhTexts() = ToggleManager.getInstance().getConfig()?.state != 1
+        private fun useHhTexts() = ConfigCenter.getInstance().getSwitchConfig()?.value != 1
 
         @JvmStatic
         @ExportMarker

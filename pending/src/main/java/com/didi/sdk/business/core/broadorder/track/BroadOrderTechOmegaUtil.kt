@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import app.serving.DelegatingServingFacade
 import com.didi.sdk.business.api.ApolloProvider
-import com.didi.sdk.business.api.ApolloToggles
 import com.didi.sdk.business.api.AppProvider
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.Tracker
@@ -17,7 +16,7 @@ import assistwindow.AssistWindowManager
 
 class BroadOrderTechOmegaUtil {
 
-    companion object : ApolloToggles.ToggleListener, Application.ActivityLifecycleCallbacks {
+    companion object : ApolloProvider.ToggleListener, Application.ActivityLifecycleCallbacks {
 
         private const val TAG = "HhBroadOrderTechOmegaUtil -> "
 

@@ -7,13 +7,13 @@ import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.core.content.ContextCompat
-import com.didi.sdk.business.api.ConfigApi
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.foundation.push.SpiDepsApi
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import com.didi.sdk.foundation.tools.NotificationUtil
+import com.didichuxing.apollo.sdk.Apollo
 import locator.ServiceLocator
 
 class PushConnStateNotification {
@@ -29,9 +29,9 @@ class PushConnStateNotification {
         get() = provider.value
 
     private val isProcessPerfEnabled: Boolean
-        get() = ConfigApi.getInstance()
+        get() = Apollo
             .getToggle("hhdriver_push_notification_process_perf", false)
-            .isEnabled
+            .allow()
 
     // -1: disconnected, 0: connecting, 1: connected
     fun updateState(state: Int, pushConnService: Service) {

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi.util
 
-import com.didi.sdk.business.api.ApolloManager
+import com.didi.sdk.business.api.ApolloProvider
 import com.didi.sdk.business.api.Logger2
 import com.didichuxing.apollo.sdk.IToggle
 import device.DeviceInfo
@@ -74,8 +74,8 @@ object PushIdleActionApollo {
      * whenever the toggle changes.
      */
     init {
-        applyToggle(ApolloManager.instance()
-            .getToggle("kfdriver_push_idle_action") { toggle -> applyToggle(toggle) })
+        applyToggle(ApolloProvider.getInstance()
+            .getToggle("kfdriver_push_idle_action", false) { toggle -> applyToggle(toggle) })
     }
 
 }
