@@ -2,7 +2,7 @@ package com.peltelin.driver.util
 
 import com.didi.sdk.business.api.AppProvider
 import com.didi.sdk.business.api.Tracker
-import com.didi.sdk.tools.utils.CountDownTimer
+import android.os.CountDownTimer
 import com.didichuxing.apollo.sdk.Apollo
 
 /**
