@@ -232,4 +232,28 @@ public object AppConfig {
         } else {
             AppContextHolder.context.getString(R.string.WECHAT_ID)
         }
+
+    @JvmStatic
+    public val appKey: String
+        get() = AppContextHolder.context.getString(R.string.APP_KEY)
+
+    @JvmStatic
+    public val pushKey: String
+        get() = AppContextHolder.context.getString(R.string.PUSH_KEY)
+
+    @JvmStatic
+    public val mapKey: String
+        get() = AppContextHolder.context.getString(R.string.MAP_KEY)
+
+    @JvmStatic
+    public val appType: Int
+        get() = AppContextHolder.context.resources.getInteger(R.integer.APP_TYPE)
+
+    @JvmStatic
+    public val roleType: Int
+        get() = AppContextHolder.context.resources.getInteger(R.integer.ROLE_TYPE)
+
+    @JvmStatic
+    public val isBizAppIdEnabled: Boolean
+        get() = AppContextHolder.context.resources.getBoolean(R.bool.BIZ_APP_ID_ENABLED)
 }

@@ -10,6 +10,7 @@ import device.DeviceInfo;
 import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.AppProvider;
 import com.didi.sdk.business.api.BusinessSwitchHolder;
+import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.Tracker;
 import com.didi.sdk.util.SystemUtil;
 import com.didi.sdk.tools.utils.TextUtil;
@@ -81,7 +82,7 @@ public class AppInfoProvider implements AppInfo {
         if (TextUtil.isEmpty(versionInfo)) {
             // Example shape:
             // name(code)-channel-buildType-flavor-bizType(x)-appId(y)-companyId(z)-msgGateType(m)-wxKey(k).
-            versionInfo = this.getVersionName() + "(" + this.getVersionCode() + ")-" + AppConfig.getChannel() + '-' + AppConfig.getBuildType() + '-' + AppConfig.getFlavor() + '-' + "bizType(" + AppConfig.getBizType() + ")-" + "appId(" + AppConfig.getAppId() + ")-" + "companyId(" + AppConfig.getCompanyId() + ")-" + "msgGateType(" + AppConfig.getMsgGateType() + ")-" + "wxKey(" + AppConfig.getWxKey() + ")";
+            versionInfo = this.getVersionName() + "(" + this.getVersionCode() + ")-" + AppConfig.getDefaultMarketChannel() + '-' + AppConfig.getBuildType() + '-' + AppConfig.getFlavor() + '-' + "bizType(" + AppConfig.getBizType() + ")-" + "appId(" + AppConfig.getAppId() + ")-" + "companyId(" + AppConfig.getCompanyId() + ")-" + "msgGateType(" + AppConfig.getMsgGateAppType() + ")-" + "wxKey(" + AppConfig.getWechatId() + ")";
         }
         return versionInfo;
     }
@@ -115,7 +116,7 @@ public class AppInfoProvider implements AppInfo {
     @NonNull
     @Override
     public String getBrandName() {
-        return AppConfig.getBrandName();
+        return AppConfig.getAppName();
     }
 
     @Override
@@ -132,7 +133,7 @@ public class AppInfoProvider implements AppInfo {
 
     @Override
     public String getScheme() {
-        return AppConfig.getScheme();
+        return AppConfig.getPageJumpUriScheme();
     }
 
     @Override
@@ -149,12 +150,12 @@ public class AppInfoProvider implements AppInfo {
 
     @Override
     public String getWxKey() {
-        return AppConfig.getWxKey();
+        return AppConfig.getWechatId();
     }
 
     @Override
     public String getChannel() {
-        return AppConfig.getChannel();
+        return AppConfig.getDefaultMarketChannel();
     }
 
     @Override
@@ -232,7 +233,7 @@ public class AppInfoProvider implements AppInfo {
 
     @Override
     public String getHost() {
-        return AppConfig.getHost();
+        return RequestEnv.getInstance().getBaseUrl();
     }
 
     @Override
