@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.Tracker;
+import com.didichuxing.omega.sdk.Omega;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.Map;
-
-import analytics.upload.EventUploader;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoProviderTest {
@@ -24,8 +23,8 @@ public class AppInfoProviderTest {
 
         // The tracker set up at start reads the app's details through AppInfo for each event.
         Tracker.getInstance().trackEvent("app_info_test");
-        List<EventUploader.Event> events = EventUploader.events();
-        Map<String, Object> params = events.get(events.size() - 1).params;
+        List<Omega.Event> events = Omega.getTrackedEvents();
+        Map<String, Object> params = events.get(events.size() - 1).attrs;
         assertEquals("com.peltelin.driver", params.get("package_name"));
         assertEquals("0", params.get("company_id"));
     }
