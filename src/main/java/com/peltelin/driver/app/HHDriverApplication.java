@@ -14,6 +14,7 @@ import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.app.third.log.LogInitHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +42,7 @@ public class HHDriverApplication extends Application {
         AppContextHolder.initialize(this);
         SystemUtil.init(this);
         Apollo.initCore(this);
+        LogInitHelper.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override
