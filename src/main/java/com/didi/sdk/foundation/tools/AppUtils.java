@@ -84,12 +84,12 @@ public final class AppUtils {
     }
 
     public static final Drawable getDrawableById(int id) {
-        Context context = ToolsFacade.getApp2();
+        Context context = ToolsFacade.getApp();
         return ContextCompat.getDrawable(context, id);
     }
 
     public static String getAppName(int id) {
-        return ToolsFacade.getApp2().getResources().getString(R.string.app_name);
+        return ToolsFacade.getApp().getResources().getString(R.string.app_name);
     }
 
     public static boolean isNotDummyCode(String phoneNum) {
@@ -97,7 +97,7 @@ public final class AppUtils {
     }
 
     public static int dpToPx(float dp) {
-        Context context = ToolsFacade.getApp2().getApplicationContext();
+        Context context = ToolsFacade.getApp().getApplicationContext();
         return dipToPixels(context, dp);
     }
 
@@ -117,7 +117,7 @@ public final class AppUtils {
         }
         if (numberTypeface == null) {
             try {
-                numberTypeface = Typeface.createFromAsset(ToolsFacade.getApp2().getAssets(),
+                numberTypeface = Typeface.createFromAsset(ToolsFacade.getApp().getAssets(),
                         "fonts/BarlowSemiCondensed-Medium.ttf");
             } catch (Exception e) {
                 ToolsFacade.logDebug("Failed to load number font. ", e);
@@ -142,8 +142,8 @@ public final class AppUtils {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 int sdkInt = Build.VERSION.SDK_INT;
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri contentUri = FileProvider.getUriForFile(ToolsFacade.getApp2(),
-                                ToolsFacade.getPackageName2() + ".fileprovider",
+                Uri contentUri = FileProvider.getUriForFile(ToolsFacade.getApp(),
+                                ToolsFacade.getPackageName() + ".fileprovider",
                                 apkFile);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 if (sdkInt >= 26) {
@@ -314,7 +314,7 @@ public final class AppUtils {
     }
 
     public static String getSimOperatorCode() {
-        TelephonyManager teleManage = (TelephonyManager) SystemServices.getSystemService(ToolsFacade.getApp2(), "phone");
+        TelephonyManager teleManage = (TelephonyManager) SystemServices.getSystemService(ToolsFacade.getApp(), "phone");
         String operator = teleManage.getSimOperator();
         return operator == null ? "" : operator;
     }
@@ -339,7 +339,7 @@ public final class AppUtils {
             return "mounted".equalsIgnoreCase(state) || "checking".equalsIgnoreCase(state) || "mounted_ro".equalsIgnoreCase(state);
         } catch (Throwable t) {
             String message = Log.getStackTraceString(t);
-            ToolsFacade.logErrorMessage(message);
+            ToolsFacade.logError(message);
             return false;
         }
     }
@@ -383,7 +383,7 @@ public final class AppUtils {
 
             }
         } else {
-            ToolsFacade.logErrorMessage("AppUtils获取文件大小 文件不存在!");
+            ToolsFacade.logError("AppUtils获取文件大小 文件不存在!");
         }
 
         return size;
@@ -430,7 +430,7 @@ public final class AppUtils {
             oOpts.inPreferredConfig = Bitmap.Config.ARGB_8888;
             oOpts.inPurgeable = true;
             oOpts.inInputShareable = true;
-            stream = ToolsFacade.getApp2().getResources().openRawResource(resId);
+            stream = ToolsFacade.getApp().getResources().openRawResource(resId);
             return BitmapFactory.decodeStream(stream, null, oOpts);
         } catch (Exception e) {
             return null;
@@ -494,7 +494,7 @@ public final class AppUtils {
     }
 
     public static boolean isLocationEnabled() {
-        return Settings.Secure.getInt(ToolsFacade.getApp2().getContentResolver(), "location_mode", 0) != 0;
+        return Settings.Secure.getInt(ToolsFacade.getApp().getContentResolver(), "location_mode", 0) != 0;
     }
 
     public static boolean canShowOverlay() {
@@ -506,7 +506,7 @@ public final class AppUtils {
     }
 
     public static boolean hasOverlayPermission() {
-        return Settings.canDrawOverlays(ToolsFacade.getApp2());
+        return Settings.canDrawOverlays(ToolsFacade.getApp());
     }
 
     public static String urlEncode(String url) {
@@ -518,7 +518,7 @@ public final class AppUtils {
             return false;
         } else {
             String[] procNames = procName.split(",");
-            ActivityManager am = (ActivityManager)SystemServices.getSystemService(ToolsFacade.getApp2(), "activity");
+            ActivityManager am = (ActivityManager)SystemServices.getSystemService(ToolsFacade.getApp(), "activity");
             List<ActivityManager.RunningAppProcessInfo> pis = am.getRunningAppProcesses();
 
             try {
@@ -541,7 +541,7 @@ public final class AppUtils {
     }
 
     public static void enableAutoTime() {
-        Context context = ToolsFacade.getApp2();
+        Context context = ToolsFacade.getApp();
 
         try {
             Settings.System.putInt(context.getContentResolver(), "auto_time", 1);
@@ -610,7 +610,7 @@ public final class AppUtils {
     }
 
     public static String getUpgradeDir() {
-        Context context = ToolsFacade.getApp2();
+        Context context = ToolsFacade.getApp();
         String dir = context.getCacheDir().getAbsolutePath() + File.separator + "upgrade";
         return ensureDirectory(dir);
     }
@@ -619,7 +619,7 @@ public final class AppUtils {
     public static void openUnknownSourcesSettings(Context context) {
         boolean permission8 = context.getPackageManager().canRequestPackageInstalls();
         if (!permission8) {
-            Uri selfPackageUri = Uri.parse("package:" + ToolsFacade.getPackageName2());
+            Uri selfPackageUri = Uri.parse("package:" + ToolsFacade.getPackageName());
             Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", selfPackageUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

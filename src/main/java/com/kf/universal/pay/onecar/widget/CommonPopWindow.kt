@@ -36,7 +36,7 @@ abstract class CommonPopWindow(val context: Context) {
     abstract fun formatText(text: String): CharSequence
 
     fun setTipsText(text: String) {
-        mView.findViewById<TextView>(R.id.pay_tips_text).text = formatText(text)
+        mView.findViewById<TextView>(R.id.pay_tips_text)?.text = formatText(text)
     }
 
     fun setViewVisible(isShow: Boolean) {
