@@ -1,8 +1,9 @@
 package appcore;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
+
+import com.didi.sdk.business.api.ActivityLifecycleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app's open activities, oldest first. Registered with the Application as its activity
  * lifecycle callbacks; when the last activity is destroyed the callbacks hear onAppDestroy.
  */
-public class ActivityStack implements Application.ActivityLifecycleCallbacks {
+public class ActivityStack extends ActivityLifecycleAdapter {
 
     /** Told when the last activity has gone. */
     public interface Callback {
@@ -57,21 +58,5 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         if (activities.remove(activity) && activities.isEmpty()) {
             for (Callback callback : callbacks) callback.onAppDestroy();
         }
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }
