@@ -1,10 +1,29 @@
 package com.peltelin.driver.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -12,19 +31,30 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's start in its host here, Robolectric: creates the Application, takes the launcher Activity
  * through its lifecycle, prints the texts that its screen shows and writes target/home.png.
- * Started by the README's command through exec:java; not a test.
+ * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG"), as a
+ * user's hands and the device would, printing the front window's texts and writing target/step-N.png after each.
+ * Started by the README's command through exec:exec; not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private Toast lastToast;
 
     public static void main(String[] args) {
         int failures = 0;
@@ -37,24 +67,226 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View screen = home.getWindow().getDecorView();
-        printTexts(screen);
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
+        activities.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        show("home");
+        String steps = System.getProperty("steps", "");
+        int n = 0;
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            n++;
+            System.out.println("== step " + n + ": " + step);
+            if (!take(step)) {
+                System.out.println("step " + n + " failed: nothing to act on for '" + step + "'");
+                throw new AssertionError("step " + n + " '" + step + "' found nothing to act on");
+            }
+            settle();
+            show("step-" + n);
+        }
+    }
+
+    /** Takes one step; false where it finds nothing to act on. */
+    private boolean take(String step) throws InterruptedException {
+        int colon = step.indexOf(':');
+        String kind = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (kind) {
+            case "tap": {
+                View view = find(front(), arg, false);
+                if (view == null) return tapMenu(arg);
+                View target = view;
+                while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                (target.hasOnClickListeners() || target.isClickable() ? target : view).performClick();
+                return true;
+            }
+            case "type": {
+                int eq = arg.indexOf('=');
+                if (eq < 0) return false;
+                View view = find(front(), arg.substring(0, eq), true);
+                if (view == null) return false;
+                view.requestFocus();
+                ((EditText) view).setText(arg.substring(eq + 1));
+                return true;
+            }
+            case "back": {
+                View window = front();
+                if (window == null) return false;
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return true;
+            }
+            case "wait": {
+                long until = System.currentTimeMillis() + Long.parseLong(arg);
+                while (System.currentTimeMillis() < until) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    Thread.sleep(10);
+                }
+                return true;
+            }
+            case "location": {
+                String[] latLng = arg.split(",");
+                if (latLng.length != 2) return false;
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(latLng[0].trim()));
+                fix.setLongitude(Double.parseDouble(latLng[1].trim()));
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(fix);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** An item of the top Activity's options menu, selected as a user would from the overflow. */
+    private boolean tapMenu(String title) {
+        Activity top = top();
+        Menu menu = top == null ? null : shadowOf(top).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && title.contentEquals(String.valueOf(item.getTitle()))) {
+                top.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs what the step posted, opens Activities it started and closes those it finished. */
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                ComponentName component = intent.getComponent();
+                if (component == null) {
+                    ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                    if (info != null) component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+                }
+                Class<? extends Activity> type = activityClass(component);
+                if (type == null) {
+                    System.out.println("started outside the app: " + intent);
+                    continue;
+                }
+                if (top() != null) activities.get(activities.size() - 1).pause();
+                activities.add(Robolectric.buildActivity(type, intent).setup());
+                changed = true;
+            }
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                if (activities.get(i).get().isFinishing()) {
+                    boolean wasTop = i == activities.size() - 1;
+                    activities.remove(i).pause().stop().destroy();
+                    if (wasTop && top() != null) activities.get(activities.size() - 1).resume();
+                    changed = true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(ComponentName component) {
+        if (component == null) return null;
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    /** The front window: the last shown window over the top Activity (a dialog or popup), else its own. */
+    private View front() {
+        Activity top = top();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = global.getRootView(names[i]);
+            if (root == null || !root.isShown()) continue;
+            if (top != null && root == top.getWindow().getDecorView()) return root;
+            boolean otherActivity = false;
+            for (ActivityController<? extends Activity> controller : activities) {
+                otherActivity |= controller.get().getWindow().peekDecorView() == root;
+            }
+            if (!otherActivity) return root;
+        }
+        return top == null ? null : top.getWindow().getDecorView();
+    }
+
+    /** The shown view whose text or content description (for EditTexts, also hint) is the given text. */
+    private static View find(View view, String text, boolean editable) {
+        if (view == null || !view.isShown()) return null;
+        boolean kind = !editable || view instanceof EditText;
+        if (kind && text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof TextView && kind) {
+            TextView textView = (TextView) view;
+            if (text.contentEquals(textView.getText())) return view;
+            if (editable && textView.getHint() != null && text.contentEquals(textView.getHint())) return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text, editable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the front window's texts, the top Activity's menu and a new toast, and writes target/NAME.png. */
+    private void show(String name) throws Exception {
+        View window = front();
+        Activity top = top();
+        System.out.println("-- " + (top == null ? "no Activity" : top.getClass().getSimpleName())
+                + (top != null && window != top.getWindow().getDecorView() ? " (window over it)" : ""));
+        printTexts(window);
+        Menu menu = top == null ? null : shadowOf(top).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) System.out.println("menu: " + menu.getItem(i).getTitle());
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        File png = new File("target/home.png");
+        Canvas canvas = new Canvas(bitmap);
+        if (top != null) draw(top.getWindow().getDecorView(), canvas, true);
+        if (window != null && top != null && window != top.getWindow().getDecorView()) draw(window, canvas, false);
+        File png = new File("target/" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen written to " + png.getAbsolutePath());
     }
 
+    private static void draw(View view, Canvas canvas, boolean full) {
+        int mode = full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, mode), View.MeasureSpec.makeMeasureSpec(800, mode));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        int save = canvas.save();
+        canvas.translate((480 - view.getWidth()) / 2f, (800 - view.getHeight()) / 2f);
+        view.draw(canvas);
+        canvas.restoreToCount(save);
+    }
+
     private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view == null || !view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
+        } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+            System.out.println("[" + ((EditText) view).getHint() + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
