@@ -1,0 +1,42 @@
+package apollo.ip
+
+import nav.utils.AppLog
+
+/**
+ * One NAT64 probe's findings (IPv6-only, the link's addresses, the NAT64 prefix, the error) and,
+ * through [getResult], the mapping config that IpAddressMapper applies.
+ */
+class DefaultConfig {
+    var namespace: String = ""
+    var lastResult: String = ""
+    var isEnabled: Boolean = false
+    var prefix: String = ""
+    private var ipv6Only = false
+    private var mappedAddresses: List<String> = emptyList()
+    private var nat64 = false
+    private var nat64Address = ""
+    private var error = ""
+
+    fun setIpv6Only(value: Boolean) { ipv6Only = value }
+    fun checkIpv6Only(): Boolean = ipv6Only
+    fun setMappedAddresses(value: List<String>) { mappedAddresses = value }
+    fun checkMappedAddresses(): Boolean = mappedAddresses.isNotEmpty()
+    fun setNat64(value: Boolean) { nat64 = value }
+    fun setNat64Address(value: String) { nat64Address = value }
+    fun setError(value: String) { error = value }
+
+    fun getResult(): DefaultConfig = DefaultConfig().also {
+        it.namespace = MapConfig2.apolloName
+        it.isEnabled = nat64 && nat64Address.isNotEmpty()
+        it.prefix = if (it.isEnabled) nat64Address else ""
+        it.lastResult = "ipv6Only=$ipv6Only,addresses=$mappedAddresses,nat64=$nat64,prefix=$nat64Address,error=$error"
+    }
+
+    fun log(message: String) {
+        AppLog.log("IpAddressMapper", message)
+    }
+
+    companion object {
+        fun createDefault(): DefaultConfig = DefaultConfig()
+    }
+}

@@ -1,0 +1,5 @@
+package client;
+
+/** The device SDK client's settings. */
+public class ClientSettings {
+}

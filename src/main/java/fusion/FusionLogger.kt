@@ -1,0 +1,6 @@
+package fusion
+
+/** Where FusionLog writes its lines. */
+interface FusionLogger {
+    fun writeLog(log: String)
+}
