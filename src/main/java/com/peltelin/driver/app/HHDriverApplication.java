@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Process;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.didi.sdk.business.api.RequestEnv;
@@ -14,6 +17,7 @@ import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didiglobal.lolly.HttpDnsManager;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
 import java.util.Collections;
@@ -21,12 +25,19 @@ import java.util.List;
 
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
+import apollo.ip.IpAddressMapper;
+import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
+import executors.config.ExecutorConfigManager;
+import network.NetworkMonitor;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
  */
 public class HHDriverApplication extends Application {
+
+    /** The remote toggle that turns NAT64 address mapping on. */
+    public static final String IP_MAPPING_TOGGLE = "ipv6_nat64_mapping";
 
     private static HHDriverApplication instance;
 
@@ -76,6 +87,16 @@ public class HHDriverApplication extends Application {
             }
         });
         DriverSdkInit.init(this);
+        DomainServiceManager.getInstance().registerServices();
+        ExecutorConfigManager.INSTANCE.saveConfigSP(this);
+        IpAddressMapper.INSTANCE.init(this, IP_MAPPING_TOGGLE);
+        Apollo.start(false);
+        NetworkMonitor.getInstance().init(this);
+        ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
+                .registerDefaultNetworkCallback(new com.didiglobal.teemo.NetworkMonitor.NetworkChangeCallback());
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+                new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        HttpDnsManager.getInstance().init();
     }
 
     public boolean isDebuggable() {

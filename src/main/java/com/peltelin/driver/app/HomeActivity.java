@@ -1,11 +1,23 @@
 package com.peltelin.driver.app;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.business.api.ToastManager;
 import com.peltelin.driver.R;
+
+import app.delay.TcpClient;
+import app.device2.SdkConfig;
+import app.http.HttpCaller;
+import u50.DelayListener;
+import vb.HttpRequest;
+import vb.HttpResponse;
 
 /**
  * The launcher Activity: the app's home screen.
@@ -18,5 +30,44 @@ public class HomeActivity extends FragmentActivity {
         TextView title = new TextView(this);
         title.setText(R.string.app_name);
         setContentView(title);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
+        menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_http_check) {
+            String url = "http://" + RequestEnv.getInstance().getBaseUrl() + "/";
+            new Thread(() -> {
+                HttpResponse response = new HttpCaller.DefaultHttpCaller().execute(new HttpRequest(url, null));
+                runOnUiThread(() -> ToastManager.getInstance().showToast(response == null
+                        ? getString(R.string.net_http_failed)
+                        : getString(R.string.net_http_result, response.getCode(), response.getBody().length)));
+            }).start();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_delay_test) {
+            String host = Uri.parse("http://" + RequestEnv.getInstance().getBaseUrl()).getHost();
+            TcpClient.setup(host, SdkConfig.port, 3, new DelayListener() {
+                @Override
+                public void onDelay(int delayMs) {
+                    ToastManager.getInstance().showToast(delayMs >= 0
+                            ? getString(R.string.net_delay_result, delayMs)
+                            : getString(R.string.net_delay_failed, delayMs));
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
+                }
+            });
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -5,6 +5,7 @@ import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.BusinessSwitchHolder
 import com.didi.sdk.business.api.LogConfig
 import com.didi.sdk.business.api.Logger2
+import com.didi.sdk.foundation.logger.ForwardingLogger
 import com.peltelin.driver.util.StatusListener
 
 object LogInitHelper {
@@ -25,5 +26,6 @@ object LogInitHelper {
             }.build()
 
         logger.init(config)
+        ForwardingLogger.instance.setupWithConfig(config)
     }
 }
