@@ -53,7 +53,7 @@ class TaggedLogger(tag: String) : Logger2 {
 
     // Fills the "{}" placeholders with the date first, then with the path
     override fun logWithDateAndPath(prefix: String, date: Date, path: String) {
-        val msgWithDate = prefix.replace("{}", date.toString())
+        val msgWithDate = prefix.replaceFirst("{}", date.toString())
         val msgWithPath = msgWithDate.replace("{}", path)
         AppLog.warn(tagWithPrefix, msgWithPath)
     }

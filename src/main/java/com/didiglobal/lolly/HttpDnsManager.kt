@@ -2,6 +2,8 @@ package com.didiglobal.lolly
 
 import com.didichuxing.omega.sdk.Omega
 import app.tracking.net.TrackerLog
+import android.content.Context
+import com.didiglobal.lolly.data.DnsDatabase
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -46,10 +48,13 @@ class HttpDnsManager private constructor() {
     @Volatile
     var initTime = 0L
 
-    /** Starts the manager: the DNS thread then takes its work. */
-    fun init() {
+    /** Starts the manager: the DNS thread opens the record cache and reads what it holds. */
+    fun init(context: Context) {
         initTime = System.currentTimeMillis()
-        runOnDnsThread { TrackerLog.info(TAG, "dns thread ready") }
+        runOnDnsThread {
+            val records = DnsDatabase.get(context).dnsRecordDao().getAll()
+            TrackerLog.info(TAG, "dns cache: " + (records?.size ?: 0) + " records")
+        }
     }
 
     companion object {

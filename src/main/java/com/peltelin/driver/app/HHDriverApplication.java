@@ -26,6 +26,7 @@ import java.util.List;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
+import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
 import executors.config.ExecutorConfigManager;
@@ -96,7 +97,8 @@ public class HHDriverApplication extends Application {
                 .registerDefaultNetworkCallback(new com.didiglobal.teemo.NetworkMonitor.NetworkChangeCallback());
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        HttpDnsManager.getInstance().init();
+        HttpDnsManager.getInstance().init(this);
+        DatabaseManager.getInstance().init(this);
     }
 
     public boolean isDebuggable() {

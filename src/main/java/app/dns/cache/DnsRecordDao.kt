@@ -13,10 +13,10 @@ import com.didiglobal.lolly.data.DnsRecord
 @Dao
 interface DnsRecordDao {
 
-    @Query("SELECT * FROM dns_record WHERE 'host' = :host")
+    @Query("SELECT * FROM dns_record WHERE host = :host")
     fun findByHost(host: String): DnsRecord?
 
-    @Query("SELECT * FROM dns_record ORDER BY 'host' ASC")
+    @Query("SELECT * FROM dns_record ORDER BY host ASC")
     fun getAll(): List<DnsRecord>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
