@@ -12,6 +12,7 @@ public class CollisionMarkerOption {
     public boolean clickable = true;
     public boolean visible = true;
     public float alpha = 1f;
+    public BitmapDescriptor icon;
 
     public CollisionMarkerOption(LatLng position) {
         this.position = position;

@@ -39,7 +39,7 @@ public class CollisionGroupWrapper implements MarkerLayer {
             CollisionMarkerWrapper markerWrapper = new CollisionMarkerWrapper(collisionMarker);
             MarkerProxy markerProxy = new MarkerProxy(markerWrapper);
             // Options are applied again through the proxy after the overlay is created from them.
-            markerProxy.applyOptions(options);
+            markerProxy.setOptions(options);
             return markerProxy;
         }
         return null;

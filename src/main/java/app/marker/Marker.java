@@ -38,7 +38,7 @@ public interface Marker {
     void setPriority(int priority);
     void setType(int type);
 
-    void setClickListeners(List<MarkerClickListener> listeners);
+    void setClickListeners(List<AnchorIcon> listeners);
 
     void setOnClickListener(MarkerProxy.ClickListener listener);
 

@@ -169,7 +169,7 @@ public class MarkerProxy implements MapOverlay {
     /**
      * Listeners are stored only on the marker; without one the call has no effect.
      */
-    public void setClickListeners(List<MarkerClickListener> listeners){
+    public void setClickListeners(List<AnchorIcon> listeners){
         if(marker!=null) marker.setClickListeners(listeners);
     }
 
