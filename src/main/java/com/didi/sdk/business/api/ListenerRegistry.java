@@ -26,9 +26,12 @@ public class ListenerRegistry {
         state().addListener(listener);
     }
 
+    /** Without an app-state provider the foreground state never changes: there is nothing to hear. */
     public void register(ForegroundStateObserver.Listener observer) {
+        ListenerCallback state = ServiceLocator.load(ListenerCallback.class).get();
+        if (state == null) return;
         ListenerCallback.Listener listener = observers.computeIfAbsent(observer, o -> o::onForegroundStateChanged);
-        state().addListener(listener);
+        state.addListener(listener);
     }
 
     public void unregister(ForegroundStateObserver.Listener observer) {

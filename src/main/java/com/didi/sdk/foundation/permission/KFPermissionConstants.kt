@@ -160,4 +160,42 @@ class KFPermissionConstants {
         fun sdcardDialogContent(): String = res.getString(R.string.kf_sdcard_permission_tips_dialog_content)
 
     }
+
+    /** The texts as properties, as PermissionTexts reads them. */
+    object texts {
+        val calendarWindowTitle get() = HHPermissionConstants.getCalendarWindowTitle()
+        val cameraDialogContent get() = Companion.cameraDialogContent()
+        val cameraWindowContent2 get() = Companion.cameraDialogTitle()
+        val cameraWindowContent get() = Companion.cameraWindowContent()
+        val cameraWindowTitle get() = Companion.cameraWindowTitle()
+        val locBackgroundCardContent get() = Companion.locBackgroundCardContent()
+        val locBackgroundCardTitle get() = Companion.locBackgroundCardTitle()
+        val locBackgroundDialogContent get() = Companion.locBackgroundDialogContent()
+        val locForegroundCardContent get() = Companion.locForegroundCardContent()
+        val locForegroundCardTitle get() = Companion.locForegroundCardTitle()
+        val locToggleCardContentGpsOnly get() = Companion.locToggleCardContentGpsOnly()
+        val locToggleCardContentNetOnly get() = Companion.locToggleCardContentNetOnly()
+        val locToggleCardContentOff get() = Companion.locToggleCardContentOff()
+        val locToggleCardTitleGpsOnly get() = Companion.locToggleCardTitleGpsOnly()
+        val locToggleCardTitleNetOnly get() = Companion.locToggleCardTitleNetOnly()
+        val locToggleCardTitleOff get() = Companion.locToggleCardTitleOff()
+        val locToggleDialogContentGpsOnly get() = Companion.locToggleDialogContentGpsOnly()
+        val locToggleDialogContentNetOnly get() = Companion.locToggleDialogContentNetOnly()
+        val locToggleDialogContentOff get() = Companion.locToggleDialogContentOff()
+        val locToggleDialogTitleGpsOnly get() = Companion.locToggleDialogTitleGpsOnly()
+        val locToggleDialogTitleNetOnly get() = Companion.locToggleDialogTitleNetOnly()
+        val locToggleDialogTitleOff get() = Companion.locToggleDialogTitleOff()
+        val locWindowContent get() = Companion.locWindowContent()
+        val locWindowTitle get() = Companion.locWindowTitle()
+        val micDialogContentAutoEndOff get() = Companion.micDialogContentAutoEndOff()
+        val micDialogContentStartOff get() = Companion.micDialogContentStartOff()
+        val micDialogContentTripCheck get() = Companion.micDialogContentTripCheck()
+        val micDialogTitle get() = Companion.micDialogTitle()
+        val micWindowContent get() = Companion.micWindowContent()
+        val resLazy: String get() = Companion.res.toString()
+        val sdcardDialogContent get() = Companion.sdcardDialogContent()
+        val sdcardDialogTitle get() = Companion.sdcardDialogTitle()
+        val sdcardWindowContent get() = Companion.sdcardWindowContent()
+        val sdcardWindowTitle get() = Companion.sdcardWindowTitle()
+    }
 }

@@ -206,6 +206,9 @@ class SystemPermissionChecker {
     }
 
     companion object {
+        /** The companion, by the name that AbsPermission calls it. */
+        val helper get() = this
+
         @JvmStatic
         @JvmOverloads
         fun hasPermissions(context: Context? = null, permissions: Array<String>): Boolean {
