@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
 import com.peltelin.driver.R;
+import com.peltelin.driver.util.NotificationPermissionManager;
 
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
@@ -36,7 +37,9 @@ public class HomeActivity extends FragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
-        return super.onCreateOptionsMenu(menu);
+        menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     @Override
@@ -66,6 +69,10 @@ public class HomeActivity extends FragmentActivity {
                     ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
                 }
             });
+            return true;
+        }
+        if (item.getItemId() == R.string.device_menu_notification_permission) {
+            NotificationPermissionManager.requestNotificationPermission();
             return true;
         }
         return super.onOptionsItemSelected(item);
