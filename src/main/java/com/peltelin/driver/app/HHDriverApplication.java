@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -19,9 +20,11 @@ import com.peltelin.driver.app.third.log.LogInitHelper;
 import java.util.Collections;
 import java.util.List;
 
+import app.api.Initializer;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import driver.sdk.init.DriverSdkInit;
+import locator.ServiceLocator;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -76,6 +79,9 @@ public class HHDriverApplication extends Application {
             }
         });
         DriverSdkInit.init(this);
+        for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
+        DiPushCenter.INSTANCE.initialize(this);
+        DiPushCenter.INSTANCE.startPushDefault();
     }
 
     public boolean isDebuggable() {

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +28,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.tpush.contrl.TPushManager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +52,7 @@ import java.util.List;
 /**
  * The app's start in its host here, Robolectric: creates the Application, takes the launcher Activity
  * through its lifecycle, prints the texts that its screen shows and writes target/home.png.
- * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG"), as a
+ * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG;push:TYPE:FILE"), as a
  * user's hands and the device would, printing the front window's texts and writing target/step-N.png after each.
  * Started by the README's command through exec:exec; not a test.
  */
@@ -86,7 +93,7 @@ public class StartApp {
     }
 
     /** Takes one step; false where it finds nothing to act on. */
-    private boolean take(String step) throws InterruptedException {
+    private boolean take(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
@@ -140,6 +147,16 @@ public class StartApp {
                 shadowOf(manager).simulateLocation(fix);
                 return true;
             }
+            case "push": {
+                int at = arg.indexOf(':');
+                File file = new File(arg.substring(at + 1));
+                if (at < 0 || !file.isFile()) return false;
+                String type = arg.substring(0, at);
+                int value = type.matches("-?\\d+") ? Integer.parseInt(type) : MsgType.valueOf(type).getValue();
+                int got = TPushManager.getInstance().receive(value, Files.readAllBytes(file.toPath()));
+                System.out.println("push of type " + value + " reached " + got + " listener(s)");
+                return true;
+            }
             default:
                 return false;
         }
@@ -182,6 +199,11 @@ public class StartApp {
                 activities.add(Robolectric.buildActivity(type, intent).setup());
                 changed = true;
             }
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                Class<? extends Service> type = serviceClass(intent.getComponent());
+                if (type != null) Robolectric.buildService(type, intent).create().startCommand(0, 1);
+                changed = true;
+            }
             for (int i = activities.size() - 1; i >= 0; i--) {
                 if (activities.get(i).get().isFinishing()) {
                     boolean wasTop = i == activities.size() - 1;
@@ -191,6 +213,15 @@ public class StartApp {
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Service> serviceClass(ComponentName component) {
+        try {
+            return component == null ? null : (Class<? extends Service>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
         }
     }
 
@@ -260,6 +291,12 @@ public class StartApp {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (top != null) draw(top.getWindow().getDecorView(), canvas, true);

@@ -59,7 +59,7 @@ class PushConnStateNotification {
         // The actual connection flag overrides the requested state. Connecting and connected
         // redirect to each other, so they cannot loop only while isConnected stays stable between
         // the two checks.
-        if (DiPushCenter.isConnected) {
+        if (DiPushCenter.isConnected()) {
             showConnectedNotification(pushConnService)
             return
         }
@@ -78,7 +78,7 @@ class PushConnStateNotification {
     }
 
     private fun showConnectedNotification(pushConnService: Service) {
-        if (!DiPushCenter.isConnected) {
+        if (!DiPushCenter.isConnected()) {
             showConnectingNotification(pushConnService)
             return
         }
@@ -95,7 +95,7 @@ class PushConnStateNotification {
     }
 
     private fun showDisconnectedNotification(pushConnService: Service) {
-        if (DiPushCenter.isConnected) {
+        if (DiPushCenter.isConnected()) {
             showConnectedNotification(pushConnService)
             return
         }

@@ -1,0 +1,39 @@
+package com.didi.sdk.push;
+
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+/**
+ * Stand-in for the push SDK's socket client, with the member its callers use: the IP stacks the
+ * device has.
+ */
+public final class PushClient {
+
+    private static final PushClient CLIENT = new PushClient();
+
+    public static PushClient getClient() {
+        return CLIENT;
+    }
+
+    /** 0 none, 1 IPv4, 2 IPv6, 3 both, from the device's non-loopback, non-link-local addresses. */
+    public int localIPStackDetect() {
+        boolean v4 = false;
+        boolean v6 = false;
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!nif.isUp() || nif.isLoopback()) continue;
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (address.isLinkLocalAddress()) continue;
+                    v4 |= address instanceof Inet4Address;
+                    v6 |= address instanceof Inet6Address;
+                }
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+        return (v4 ? 1 : 0) | (v6 ? 2 : 0);
+    }
+}
