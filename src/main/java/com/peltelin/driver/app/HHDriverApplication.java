@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -23,6 +24,7 @@ import com.peltelin.driver.app.third.log.LogInitHelper;
 import java.util.Collections;
 import java.util.List;
 
+import app.api.Initializer;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
@@ -30,6 +32,7 @@ import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
 import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
+import locator.ServiceLocator;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -97,6 +100,9 @@ public class HHDriverApplication extends Application {
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         HttpDnsManager.getInstance().init();
+        for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
+        DiPushCenter.INSTANCE.initialize(this);
+        DiPushCenter.INSTANCE.startPushDefault();
     }
 
     public boolean isDebuggable() {
