@@ -10,14 +10,27 @@ import android.text.TextUtils;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
+import com.didi.sdk.business.api.Tracker;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
+import com.didi.onekeylogin.OneKeyAliLoginHelper;
+import com.didi.thirdpartylogin.base.AbsThirdPartyLoginBase;
+import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
+import com.didi.thirdpartylogin.base.ThirdPartyLoginTrackListener;
+import com.didi.unifylogin.api.ILoginConfigApi.Law;
+import com.didi.unifylogin.utils.LoginLog;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import app.config5.AppConfig;
+import login.laws.LoginLaws;
 
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
@@ -76,6 +89,35 @@ public class HHDriverApplication extends Application {
             }
         });
         DriverSdkInit.init(this);
+        initLogin();
+    }
+
+    /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */
+    private void initLogin() {
+        ThirdPartyLoginManager.setLogListener(LoginLog::log);
+        ThirdPartyLoginManager.setTrackListener(new ThirdPartyLoginTrackListener() {
+            @Override
+            public void onError(String tag, AbsThirdPartyLoginBase login) {
+            }
+
+            @Override
+            public void onEvent(AbsThirdPartyLoginBase login, String tag, Map<String, Object> data) {
+                // tracked once, with its detail, by onEventDetail
+            }
+
+            @Override
+            public void onEventDetail(AbsThirdPartyLoginBase login, String tag, String detail, Map<String, Object> data) {
+                Tracker.getInstance().trackEvent(tag, detail, data);
+            }
+        });
+        ThirdPartyLoginManager.setOneKeyLogin(new OneKeyAliLoginHelper(this, AppConfig.getAkeyLoginSecret(), true));
+        List<Law> laws = new ArrayList<>();
+        for (Law law : new Law[]{
+                Law.create(getString(R.string.login_law_service), AppConfig.getMainColorValue(), AppConfig.getCustomerServiceProtocolUrl()),
+                Law.create(getString(R.string.login_law_privacy), AppConfig.getMainColorValue(), AppConfig.getPrivacyPolicyProtocolUrl())}) {
+            if (law != null) laws.add(law);
+        }
+        LoginLaws.setLaws(laws);
     }
 
     public boolean isDebuggable() {
