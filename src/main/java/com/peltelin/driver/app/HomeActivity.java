@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
+import com.didi.unifylogin.api.OneLoginFacade;
 import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
@@ -38,6 +39,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -73,6 +75,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {
             NotificationPermissionManager.requestNotificationPermission();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_login) {
+            OneLoginFacade.getActionApi().startLogin(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
