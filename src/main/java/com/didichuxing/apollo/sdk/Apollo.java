@@ -75,6 +75,11 @@ public class Apollo
     return HttpRequest.getRequestUrl();
   }
   
+  /** The toggle of that name, as bankcard.OrangeViewDelegate names the lookup. */
+  public static IToggle ndeenihhtntueenrredefprisy(String name) {
+    return getToggle(name);
+  }
+
   public static IToggle getToggle(String name)
   {
     return impl.getToggle(name);

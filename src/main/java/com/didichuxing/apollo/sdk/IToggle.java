@@ -9,4 +9,14 @@ public interface IToggle extends IJson {
     boolean allow();
 
     IExperiment getExperiment();
+
+    /** Whether the toggle is on, as bankcard.OrangeViewDelegate names it. */
+    default boolean ndeenihhtntueenrredegidrpdcg() {
+        return allow();
+    }
+
+    /** The toggle's experiment, as bankcard.OrangeViewDelegate names it. */
+    default IExperiment ndeenihhtntueenrredeucddk() {
+        return getExperiment();
+    }
 }

@@ -1,0 +1,7 @@
+package param;
+
+public interface NameValuePair {
+    String getName();
+
+    String getValue();
+}
