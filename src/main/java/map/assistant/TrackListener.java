@@ -1,0 +1,5 @@
+package map.assistant;
+
+/** Listens to the voice assistant's tracking. */
+public interface TrackListener {
+}
