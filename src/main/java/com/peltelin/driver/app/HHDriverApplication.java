@@ -41,6 +41,8 @@ import app.api.Initializer;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
+import app.carrot.CarrotSdk;
+import app.carrot.SdkParams;
 import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
@@ -115,6 +117,27 @@ public class HHDriverApplication extends Application {
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         HttpDnsManager.getInstance().init(this);
         DatabaseManager.getInstance().init(this);
+        CarrotSdk.init(new SdkParams() {
+            @Override
+            public carrotconfig.AppKey getAppKey() {
+                return new carrotconfig.AppKey(getString(R.string.APP_KEY));
+            }
+
+            @Override
+            public carrotcore.NetworkConfig getNetworkConfig() {
+                return new carrotcore.NetworkConfig();
+            }
+
+            @Override
+            public carrotcore.ProxyConfig getProxy() {
+                return new carrotcore.ProxyConfig();
+            }
+
+            @Override
+            public Context getContext() {
+                return HHDriverApplication.this;
+            }
+        });
         for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
