@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Process;
+import android.os.SystemClock;
+import android.util.Log;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -42,6 +44,8 @@ import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
 import app.carrot.CarrotSdk;
+import app.jvmti.ClassTrackerHolder;
+import app.trace.LaunchTraceFacade;
 import app.carrot.SdkParams;
 import database.DatabaseManager;
 import domain.service.DomainServiceManager;
@@ -67,6 +71,8 @@ public class HHDriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        long launchStart = SystemClock.uptimeMillis();
+        LaunchTraceFacade.enable();
         instance = this;
         ContextHolderKtKt.init(this);
         AppContextHolder.initialize(this);
@@ -138,6 +144,13 @@ public class HHDriverApplication extends Application {
                 return HHDriverApplication.this;
             }
         });
+        try {
+            ClassTrackerHolder.INSTANCE.init(this);
+        } catch (Exception e) {
+            Log.w("jvmti", "class tracker not started", e);
+        }
+        LaunchTraceFacade.recordStage("application", SystemClock.uptimeMillis() - launchStart);
+        LaunchTraceFacade.flush();
         for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
