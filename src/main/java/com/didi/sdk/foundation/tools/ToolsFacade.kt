@@ -112,6 +112,16 @@ class ToolsFacade {
         fun getLauncherActivityClass(): Class<out Activity> {
             return ActivityProvider.getInstance().launcherActivityClass
         }
+
+        /** The facade as AppUtil reads it. */
+        val impl get() = Impl
+    }
+
+    object Impl {
+        val foregroundActivity get() = getForegroundActivity()
+        val appContext get() = getAppContext()
+        fun logErrorMessage(msg: String?) = logError(msg)
+        fun logDebug(msg: String?, throwable: Throwable?) = Companion.logDebug(msg, throwable)
     }
 
 

@@ -43,6 +43,9 @@ fun Number.toPxFloat(): Float = TypedValue.applyDimension(
 
 fun Number.toPxInt(): Int = toPxFloat().toInt()
 
+/** Named so by TextViewDrawableKt. */
+fun Number.toPx(): Int = toPxInt()
+
 @JvmOverloads
 fun Int.toTintDrawableByRes(@ColorRes colorResId: Int? = null): Drawable? {
     val drawable = ContextCompat.getDrawable(appContext, this) ?: return null

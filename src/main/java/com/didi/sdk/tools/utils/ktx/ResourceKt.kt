@@ -33,6 +33,9 @@ val Int.string: String
 val Int.drawable: Drawable?
     get() = ContextCompat.getDrawable(appContext, this)
 
+/** Named so by TextViewDrawableKt. */
+fun getDrawableRes(res: Int): Drawable? = res.drawable
+
 val screenHeight: Int
     get() = ScreenUtils.getScreenHeight()
 
