@@ -14,6 +14,7 @@ import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
 import java.util.Collections;
@@ -22,6 +23,7 @@ import java.util.List;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import driver.sdk.init.DriverSdkInit;
+import config.ConstantHolder;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -43,6 +45,7 @@ public class HHDriverApplication extends Application {
         SystemUtil.init(this);
         Apollo.initCore(this);
         LogInitHelper.init(this);
+        ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override

@@ -1,0 +1,6 @@
+package event;
+
+/** Hears the objects an {@link EventSource} hands on. */
+public interface ResultListener {
+    void onResult(Object object);
+}
