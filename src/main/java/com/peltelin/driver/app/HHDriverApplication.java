@@ -14,12 +14,15 @@ import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.upgrade.sdk.UpgradeConfig;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
 import java.util.Collections;
 import java.util.List;
 
+import app.upgrade.SimpleUpgradeConfigAdapter;
+import app.upgrade.UpgradeNotifyParams;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import driver.sdk.init.DriverSdkInit;
@@ -46,6 +49,7 @@ public class HHDriverApplication extends Application {
         Apollo.initCore(this);
         LogInitHelper.init(this);
         ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
+        UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override
