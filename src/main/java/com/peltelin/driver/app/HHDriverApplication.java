@@ -26,6 +26,7 @@ import com.didi.unifylogin.api.ILoginConfigApi.Law;
 import com.didi.unifylogin.utils.LoginLog;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didiglobal.lolly.HttpDnsManager;
+import com.didichuxing.upgrade.sdk.UpgradeConfig;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
@@ -38,6 +39,8 @@ import app.config5.AppConfig;
 import login.laws.LoginLaws;
 
 import app.api.Initializer;
+import app.upgrade.SimpleUpgradeConfigAdapter;
+import app.upgrade.UpgradeNotifyParams;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
@@ -47,6 +50,7 @@ import driver.sdk.init.DriverSdkInit;
 import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
 import locator.ServiceLocator;
+import config.ConstantHolder;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -71,6 +75,8 @@ public class HHDriverApplication extends Application {
         SystemUtil.init(this);
         Apollo.initCore(this);
         LogInitHelper.init(this);
+        ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
+        UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override
