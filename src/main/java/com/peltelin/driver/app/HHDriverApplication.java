@@ -76,6 +76,7 @@ public class HHDriverApplication extends Application {
             }
         });
         DriverSdkInit.init(this);
+        com.peltelin.driver.app.third.map.MapInitHelper.init(this);
     }
 
     public boolean isDebuggable() {

@@ -76,7 +76,7 @@ public class MapVendorConfig {
         else if(processName.equals(gsuiPackage)) {
             // Evaluated on every call, so a change in the toggle takes effect on the next
             // selection.
-            if(Apollo.getToggle(newMapTypeToggle).isEnabled()) {
+            if(Apollo.getToggle(newMapTypeToggle).allow()) {
                 return MapVendor.TENCENT;
             }
             return MapVendor.DIDI;
@@ -84,7 +84,7 @@ public class MapVendorConfig {
         else if(providerPackage.equals(processName)) {
             // When the toggle is off this branch returns nothing and control reaches the default
             // at the end of the method.
-            if(Apollo.getToggle(sofaDriverDidiMapToggle).isEnabled()) {
+            if(Apollo.getToggle(sofaDriverDidiMapToggle).allow()) {
                 return MapVendor.DIDI;
             }
         }
@@ -150,13 +150,13 @@ public class MapVendorConfig {
         Context applicationContext = context.getApplicationContext();
         String processName = applicationContext != null ? DeviceInfo.getProcessName(applicationContext) : "";
         if(processName.equals(psngerPackage)) {
-            return Apollo.getToggle(showGoogleTileToggle, true).isEnabled();
+            return Apollo.getToggle(showGoogleTileToggle, true).allow();
         }
         return false;
     }
 
     public static boolean isMapTypeToggleOn() {
-        return Apollo.getToggle(mapTypeToggle).isEnabled();
+        return Apollo.getToggle(mapTypeToggle).allow();
     }
 
     /**
