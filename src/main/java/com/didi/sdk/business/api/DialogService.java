@@ -23,7 +23,7 @@ public class DialogService {
 
     /** Told which button was clicked. */
     public interface ResultListener {
-        void onResult(int action, String dialogId, String extraInfo);
+        void onResult(int action, int dialogId, String extraInfo);
     }
 
     private static final DialogService INSTANCE = new DialogService();
@@ -90,7 +90,7 @@ public class DialogService {
                     Button view = dialog.getButton(w);
                     if (button == null || view == null) continue;
                     view.setOnClickListener(v -> {
-                        if (listener != null) listener.onResult(button.action, null, null);
+                        if (listener != null) listener.onResult(button.action, 0, "");
                         if (button.dismissOnClick) dismissAllowingStateLoss();
                     });
                 }

@@ -63,12 +63,12 @@ public interface DialogServiceProvider {
 
         final int type;
         final int style;
-        final int icon;
-        final String title;
-        final String content;
-        final boolean cancelable;
+        public final int icon;
+        public final String title;
+        public final String content;
+        public final boolean cancelable;
         final TrackEvent pageShowEvent;
-        final List<DialogButtonInfo> buttons;
+        public final List<DialogButtonInfo> buttons;
 
         DialogInfo(Builder b) {
             type = b.type;
@@ -138,10 +138,10 @@ public interface DialogServiceProvider {
 
         /** A button: its text, the action it answers with, and whether it closes the dialog. */
         public static final class DialogButtonInfo {
-            final String text;
-            final int action;
+            public final String text;
+            public final int action;
             final boolean highlight;
-            final boolean dismissOnClick;
+            public final boolean dismissOnClick;
 
             DialogButtonInfo(Builder b) {
                 text = b.text;

@@ -137,28 +137,28 @@ object HotMapNavigateHelper {
             mStartOffSucceedListener = startOffSucceedListener
             // The listener is added before refresh so the state that refresh reports reaches this
             // instance.
-            OnlineStateBusinessService.instance.addListener(this)
-            OnlineStateBusinessService.instance.refresh()
+            OnlineStateBusinessService.getInstance().addListener(this)
+            OnlineStateBusinessService.getInstance().refresh()
         }
 
         override fun onStartOn(triggeredBySetOnline: Boolean) {
             // Any state event other than start-off also unregisters, so a start-on or end event
             // arriving first means the callback never runs.
-            OnlineStateBusinessService.instance.removeListener(this)
+            OnlineStateBusinessService.getInstance().removeListener(this)
         }
 
         override fun onEndOn(triggeredBySetOnline: Boolean) {
-            OnlineStateBusinessService.instance.removeListener(this)
+            OnlineStateBusinessService.getInstance().removeListener(this)
         }
 
         override fun onEndOff(triggeredBySetOnline: Boolean, extras: Bundle?) {
-            OnlineStateBusinessService.instance.removeListener(this)
+            OnlineStateBusinessService.getInstance().removeListener(this)
         }
 
         override fun onStartOff(triggeredBySetOnline: Boolean, extras: Bundle?) {
             // Runs at most once, because the listener removes itself right after invoking.
             mStartOffSucceedListener?.invoke()
-            OnlineStateBusinessService.instance.removeListener(this)
+            OnlineStateBusinessService.getInstance().removeListener(this)
         }
 
     }
