@@ -75,6 +75,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         activities.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        settle();
         show("home");
         String steps = System.getProperty("steps", "");
         int n = 0;

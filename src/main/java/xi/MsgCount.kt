@@ -1,0 +1,4 @@
+package xi
+
+/** Unread messages of the message box. */
+class MsgCount(val total: Int)
