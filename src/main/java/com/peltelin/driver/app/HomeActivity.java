@@ -1,6 +1,7 @@
 package com.peltelin.driver.app;
 
 import android.net.Uri;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.unifylogin.api.OneLoginFacade;
+import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
@@ -40,6 +42,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
+        menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -79,6 +82,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.id.menu_login) {
             OneLoginFacade.getActionApi().startLogin(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.hh_msg_box_menu) {
+            startActivity(new Intent(this, MsgBoxActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
