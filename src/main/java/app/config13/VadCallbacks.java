@@ -22,11 +22,11 @@ public interface VadCallbacks {
         byte[] INPUT_BUFFER = new byte[FRAME_SIZE];
         byte[] OUTPUT_BUFFER = new byte[FRAME_SIZE];
 
-        void addSink(VadSink sink);
+        void addListener(VadSink sink);
 
-        void removeSink(VadSink sink);
+        void removeListener(VadSink sink);
 
-        void feed(byte[] pcm, int len);
+        void onAudioData(byte[] pcm, int len);
     }
 
     interface VadErrorListener {
@@ -36,6 +36,6 @@ public interface VadCallbacks {
 
     interface VadSink {
 
-        void onData(byte[] pcm, int len);
+        void onAudioFrame(byte[] pcm, int len);
     }
 }

@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -76,6 +77,7 @@ public class HHDriverApplication extends Application {
             }
         });
         DriverSdkInit.init(this);
+        AudioRecorderInitHelper.init(this);
     }
 
     public boolean isDebuggable() {

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +46,7 @@ import java.util.List;
 /**
  * The app's start in its host here, Robolectric: creates the Application, takes the launcher Activity
  * through its lifecycle, prints the texts that its screen shows and writes target/home.png.
- * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG"), as a
+ * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG;grant:PERMISSION"), as a
  * user's hands and the device would, printing the front window's texts and writing target/step-N.png after each.
  * Started by the README's command through exec:exec; not a test.
  */
@@ -67,6 +68,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The device's microphone: silence, at the pace of 16-bit mono audio at 16 kHz.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         activities.add(Robolectric.buildActivity(HomeActivity.class).setup());
         show("home");
         String steps = System.getProperty("steps", "");
@@ -115,6 +128,10 @@ public class StartApp {
                 if (window == null) return false;
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return true;
+            }
+            case "grant": {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg);
                 return true;
             }
             case "wait": {
