@@ -11,6 +11,7 @@ import com.didichuxing.foundation.rpc.annotation.QueryParameter;
 import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
+import com.didichuxing.foundation.rpc.annotation.Timeout;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -21,6 +22,9 @@ import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.rpc.RequestConfig;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -63,6 +67,12 @@ public class RpcServiceFactory {
                 }
             }
         }
+        Timeout timeout = type.getAnnotation(Timeout.class);
+        if (timeout != null) {
+            builder.connectTimeout(timeout.connectTimeout(), TimeUnit.MILLISECONDS)
+                    .readTimeout(timeout.readTimeout(), TimeUnit.MILLISECONDS)
+                    .writeTimeout(timeout.writeTimeout(), TimeUnit.MILLISECONDS);
+        }
         OkHttpClient client = builder.build();
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> {
@@ -101,6 +111,11 @@ public class RpcServiceFactory {
             }
         }
         Request.Builder request = new Request.Builder().url(urlBuilder.build());
+        RequestConfig config = method.getAnnotation(RequestConfig.class);
+        for (String header : config == null ? new String[0] : config.headers()) {
+            int colon = header.indexOf(':');
+            request.addHeader(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
+        }
         if (body != null) {
             if (method.getAnnotation(Serialization.class) != null) {
                 request.post(RequestBody.create(JSON, gson.toJson(body)));
