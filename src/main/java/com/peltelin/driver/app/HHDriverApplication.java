@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
