@@ -44,6 +44,7 @@ public class HHDriverApplication extends Application {
         Apollo.initCore(this);
         LogInitHelper.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        pay.view.PayActivity.init(this);
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override
             public Context getAppContext() {

@@ -41,10 +41,12 @@ public class HttpHelper {
     }
 
     /**
-     * The pay server's base URL: the pay_base_url setting, or else https on RequestEnv's pay host.
+     * The pay server's base URL: the "base_url" preference of "pay_settings", by default the
+     * pay_base_url setting; when both are empty, https on RequestEnv's pay host.
      */
     public static String getBaseUrl(Context context) {
-        String configured = context.getString(R.string.pay_base_url);
+        String configured = context.getSharedPreferences("pay_settings", Context.MODE_PRIVATE)
+                .getString("base_url", context.getString(R.string.pay_base_url));
         if (!TextUtils.isEmpty(configured)) {
             return configured;
         }
