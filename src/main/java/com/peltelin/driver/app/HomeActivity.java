@@ -1,6 +1,7 @@
 package com.peltelin.driver.app;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,7 +9,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.business.api.ToastManager;
+import com.didi.unifylogin.api.OneLoginFacade;
 import com.peltelin.driver.R;
+import com.peltelin.driver.util.NotificationPermissionManager;
+
+import app.delay.TcpClient;
+import app.device2.SdkConfig;
+import app.http.HttpCaller;
+import u50.DelayListener;
+import vb.HttpRequest;
+import vb.HttpResponse;
 
 /**
  * The launcher Activity: the app's home screen.
@@ -25,12 +37,52 @@ public class HomeActivity extends FragmentActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
+        menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
+        menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
-        return super.onCreateOptionsMenu(menu);
+        menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
+        super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_http_check) {
+            String url = "http://" + RequestEnv.getInstance().getBaseUrl() + "/";
+            new Thread(() -> {
+                HttpResponse response = new HttpCaller.DefaultHttpCaller().execute(new HttpRequest(url, null));
+                runOnUiThread(() -> ToastManager.getInstance().showToast(response == null
+                        ? getString(R.string.net_http_failed)
+                        : getString(R.string.net_http_result, response.getCode(), response.getBody().length)));
+            }).start();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_delay_test) {
+            String host = Uri.parse("http://" + RequestEnv.getInstance().getBaseUrl()).getHost();
+            TcpClient.setup(host, SdkConfig.port, 3, new DelayListener() {
+                @Override
+                public void onDelay(int delayMs) {
+                    ToastManager.getInstance().showToast(delayMs >= 0
+                            ? getString(R.string.net_delay_result, delayMs)
+                            : getString(R.string.net_delay_failed, delayMs));
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
+                }
+            });
+            return true;
+        }
+        if (item.getItemId() == R.string.device_menu_notification_permission) {
+            NotificationPermissionManager.requestNotificationPermission();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_login) {
+            OneLoginFacade.getActionApi().startLogin(this);
+            return true;
+        }
         if (item.getItemId() == R.id.menu_pay) {
             startActivity(new Intent(this, pay.view.PayActivity.class));
             return true;
