@@ -79,6 +79,7 @@ public class HHDriverApplication extends Application {
         ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
         UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        pay.view.PayActivity.init(this);
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override
             public Context getAppContext() {
@@ -127,6 +128,7 @@ public class HHDriverApplication extends Application {
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
+        AudioRecorderInitHelper.init(this);
     }
 
     /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */

@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
         menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
         menu.add(Menu.NONE, R.string.trip_recording_menu_start, Menu.NONE, R.string.trip_recording_menu_start);
@@ -121,6 +123,10 @@ public class HomeActivity extends FragmentActivity {
                                     ToastManager.getInstance().showToast(getString(R.string.recorder_info_failed, e.getMessage()));
                                 }
                             });
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_pay) {
+            startActivity(new Intent(this, pay.view.PayActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
