@@ -15,7 +15,7 @@ APP_PACKAGES=(
   com.didi.sdk.foundation.map com.didi.sdk.foundation.permission com.didi.sdk.foundation.push
   com.didi.sdk.foundation.tools com.didi.sdk.foundation.tts com.didi.sdk.tools.widgets com.didi.security.diface
   com.didichuxing.security.ocr com.didichuxing.upgrade com.kf.universal.pay.onecar com.sdk.address
-  sdk.didi.com.sharewx
+  sdk.didi.com.sharewx cn.sharesdk.onekeyshare
 )
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/aar-unpacked" "$T/generated-sources/r" "$T/classes"

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Process;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
@@ -22,6 +23,13 @@ import java.util.List;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import driver.sdk.init.DriverSdkInit;
+import fusion.FusionLog;
+import fusion.bootstrap.FusionInitializer;
+import offline.bundle.OfflineBundle;
+import offline.bundle.OfflineBundleInterceptor;
+import com.didi.onehybrid.FusionEngine;
+import com.didi.onehybrid.business.preload.PreLoadRateModule;
+import com.didi.sdk.foundation.hybrid.view.JsCallHandler;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -76,6 +84,12 @@ public class HHDriverApplication extends Application {
             }
         });
         DriverSdkInit.init(this);
+        FusionLog.INSTANCE.setLogger(message -> Log.i("Fusion", message));
+        FusionInitializer.initFusion(this);
+        FusionEngine.registerModule(JsCallHandler.JsCallHandlerAlias, JsCallHandler.class);
+        FusionEngine.registerModule("PreLoadRateModule", PreLoadRateModule.class);
+        FusionEngine.getInstance().getOfflineSettings().setInterceptor(new OfflineBundleInterceptor());
+        OfflineBundle.init(this);
     }
 
     public boolean isDebuggable() {

@@ -1,0 +1,4 @@
+package app.host
+
+/** A host that the app's pages run in. */
+interface HostContract

@@ -1,0 +1,4 @@
+package cb
+
+/** The same interceptor type as [interceptor.Interceptor2]. */
+typealias Interceptor = interceptor.Interceptor2

@@ -1,0 +1,18 @@
+package com.didi.sdk.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Short toasts, shown on the main thread. */
+public class ToastHelper {
+
+    public static void showToast(Context context, String message) {
+        if (context == null) return;
+        ThreadUtil.runOnMainThread(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+    }
+
+    /** The same short toast as showToast. */
+    public static void ndeenihhtntueenrredenbtkkxtj(Context context, String message) {
+        showToast(context, message);
+    }
+}

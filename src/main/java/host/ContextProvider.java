@@ -1,0 +1,8 @@
+package host;
+
+import android.content.Context;
+
+/** Something that shows on screen and gives its Context. */
+public interface ContextProvider {
+    Context getContext();
+}

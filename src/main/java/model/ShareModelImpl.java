@@ -1,0 +1,22 @@
+package model;
+
+import com.didi.onekeyshare.entity.OneKeyShareInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Share targets kept in memory. */
+public class ShareModelImpl implements ShareModel {
+    private final List<OneKeyShareInfo> shareInfos = new ArrayList<>();
+
+    @Override
+    public List<OneKeyShareInfo> getShareInfos() {
+        return shareInfos;
+    }
+
+    @Override
+    public void setShareInfos(List<OneKeyShareInfo> infos) {
+        shareInfos.clear();
+        if (infos != null) shareInfos.addAll(infos);
+    }
+}

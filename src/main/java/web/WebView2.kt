@@ -1,0 +1,4 @@
+package web
+
+/** The same web view type as [webview.WebView2]. */
+typealias WebView2 = webview.WebView2
