@@ -4,7 +4,7 @@ import fusion.FusionLog
 import fusion.constants.PRELOAD_TAG
 import java.net.URL
 
-/** Fetches a page in the background before it is opened, so its first open is fast. */
+/** Fetches a page in the background ahead of its opening, and logs how much it got. */
 object PreloadTask2 {
     @JvmStatic
     fun preload(url: String) {

@@ -21,6 +21,7 @@ import app.webview2.WebResourceResponseAdapter
 import com.didi.onehybrid.BridgeInvokeHandler
 import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.jsbridge.InvokeMessage
+import com.didi.onehybrid.util.WhiteCheckUtil
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didi.sdk.business.api.UrlRouter
@@ -65,6 +66,7 @@ class WebActivity : FragmentActivity(), HybridContainer {
         })
         view.settings.userAgentString = view.settings.userAgentString + " " + supervisor.getUserAgent()
         view.attachModules(this)
+        view.setExtraData("whiteChecker", WhiteCheckUtil())
         view.setBridgeHandler(object : BridgeInvokeHandler {
             override fun handleInvoke(message: InvokeMessage) = supervisor.dispatchInvokeMessage(message)
             override fun forwardInvoke(message: InvokeMessage) = supervisor.forwardInvokeMessage(message)
@@ -120,12 +122,12 @@ class WebActivity : FragmentActivity(), HybridContainer {
     /** Runs the request through the hybrid interceptors; a null answer loads it from the network. */
     private fun intercept(request: hybrid.WebResourceRequest): WebResourceResponse? {
         val interceptors = listOfNotNull(supervisor.getOfflineInterceptor()) + supervisor.getInterceptors()
-        fun chainAt(index: Int): Interceptor2.Chain = object : Interceptor2.Chain {
+        fun chainAt(index: Int, request: hybrid.WebResourceRequest): Interceptor2.Chain = object : Interceptor2.Chain {
             override fun request() = request
             override fun proceed(request: hybrid.WebResourceRequest): WebResponse? =
-                interceptors.getOrNull(index + 1)?.intercept2(chainAt(index + 1))
+                interceptors.getOrNull(index + 1)?.intercept2(chainAt(index + 1, request))
         }
-        val answer = interceptors.firstOrNull()?.intercept2(chainAt(0)) ?: return null
+        val answer = interceptors.firstOrNull()?.intercept2(chainAt(0, request)) ?: return null
         return WebResourceResponse(answer.mimeType, answer.encoding, ByteArrayInputStream(answer.body ?: ByteArray(0)))
             .apply { responseHeaders = answer.headers }
     }

@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -51,7 +50,7 @@ public class WebActivityTest {
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -99,6 +98,16 @@ public class WebActivityTest {
         assertFalse(panel.isShowing());
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:onShared({\"errno\":-7,\"platform\":\"wechat\"});", lastScript(page));
+    }
+
+    @Test
+    public void closingTheSharePanelTellsThePageItWasCancelled() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://guard.driverapp.example/webapp/sharetrips/"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().cancel();
+        settle();
+        assertEquals("javascript:onShared({\"errno\":-6});", lastScript(page));
     }
 
     @Test
