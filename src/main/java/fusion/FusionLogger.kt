@@ -1,6 +1,6 @@
 package fusion
 
 /** Where FusionLog writes its lines. */
-interface FusionLogger {
-    fun writeLog(log: String)
+fun interface FusionLogger {
+    fun writeLog(message: String)
 }

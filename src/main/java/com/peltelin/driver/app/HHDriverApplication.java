@@ -11,6 +11,7 @@ import android.os.Process;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
@@ -52,6 +53,13 @@ import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
 import locator.ServiceLocator;
 import config.ConstantHolder;
+import fusion.FusionLog;
+import fusion.bootstrap.FusionInitializer;
+import offline.bundle.OfflineBundle;
+import offline.bundle.OfflineBundleInterceptor;
+import com.didi.onehybrid.FusionEngine;
+import com.didi.onehybrid.business.preload.PreLoadRateModule;
+import com.didi.sdk.foundation.hybrid.view.JsCallHandler;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -157,6 +165,12 @@ public class HHDriverApplication extends Application {
             if (law != null) laws.add(law);
         }
         LoginLaws.setLaws(laws);
+        FusionLog.INSTANCE.setLogger(message -> Log.i("Fusion", message));
+        FusionInitializer.initFusion(this);
+        FusionEngine.registerModule(JsCallHandler.JsCallHandlerAlias, JsCallHandler.class);
+        FusionEngine.registerModule("PreLoadRateModule", PreLoadRateModule.class);
+        FusionEngine.getInstance().getOfflineSettings().setInterceptor(new OfflineBundleInterceptor());
+        OfflineBundle.init(this);
     }
 
     public boolean isDebuggable() {

@@ -14,6 +14,8 @@ import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.unifylogin.api.OneLoginFacade;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
+import com.didi.sdk.business.api.HostProvider;
+import com.didi.sdk.business.api.UrlRouter;
 import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
@@ -35,6 +37,8 @@ import java.util.Collections;
 
 import app.recorder.RecorderInfoService;
 import device.DeviceInfo;
+
+import locator.ServiceLocator;
 
 /**
  * The launcher Activity: the app's home screen.
@@ -59,6 +63,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
         menu.add(Menu.NONE, R.string.trip_recording_menu_start, Menu.NONE, R.string.trip_recording_menu_start);
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
+        menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -127,6 +132,11 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.id.menu_pay) {
             startActivity(new Intent(this, pay.view.PayActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.string.menu_share_trip) {
+            UrlRouter.getInstance().openUrl(this, ServiceLocator.load(HostProvider.class).get().getShareTripsUrl(),
+                    getString(R.string.menu_share_trip));
             return true;
         }
         return super.onOptionsItemSelected(item);
