@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Base64;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for Tencent's MMKV key-value store, whose native part can't load on the JVM: each store
  * (by id) is kept in Android's SharedPreferences file "mmkv_<id>". Parcelables are kept as their
@@ -44,6 +47,10 @@ public class MMKV {
         return prefs.edit().putLong(key, value).commit();
     }
 
+    public boolean encode(String key, Set<String> value) {
+        return prefs.edit().putStringSet(key, value).commit();
+    }
+
     public boolean encode(String key, Parcelable value) {
         Parcel parcel = Parcel.obtain();
         try {
@@ -56,6 +63,11 @@ public class MMKV {
 
     public String decodeString(String key) {
         return prefs.getString(key, null);
+    }
+
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
+        Set<String> set = prefs.getStringSet(key, null);
+        return set == null ? defaultValue : new HashSet<>(set);
     }
 
     public long decodeLong(String key, long defaultValue) {
