@@ -33,4 +33,18 @@ public class ClassTrackerHolderTest {
         assertEquals(0, classes.size());
         ClassTrackerHolder.INSTANCE.detachListener();
     }
+
+    @Test
+    public void coverageReportsOnlyClassesNotReportedBefore() {
+        com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.mmkvWithID("coverage_test");
+        int before = Omega.getTrackedEvents().size();
+        CoverageReporter.INSTANCE.reportNewClasses(java.util.Arrays.asList("a.A", "b.B"), mmkv);
+        assertEquals(before + 1, Omega.getTrackedEvents().size());
+        Omega.Event event = Omega.getTrackedEvents().get(before);
+        assertEquals(app.callback.ReportSender.EVENT_ID, event.name);
+        assertEquals(2, mmkv.decodeStringSet("reported_cache_key", null).size());
+
+        CoverageReporter.INSTANCE.reportNewClasses(java.util.Arrays.asList("a.A", "b.B"), mmkv);
+        assertEquals(before + 1, Omega.getTrackedEvents().size());
+    }
 }
