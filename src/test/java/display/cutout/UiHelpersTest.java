@@ -1,14 +1,20 @@
 package display.cutout;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import android.text.SpannableString;
 import android.view.WindowManager;
 
+import app.ui.refresh.RefreshHeaderBinding;
+import app.util.AppUtils;
 import com.didi.sdk.tools.utils.SpannableStringKt;
+import com.didichuxing.tracklib.model.ExpirableData;
 import com.peltelin.driver.app.HomeActivity;
 
 import org.junit.Test;
@@ -17,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,5 +80,30 @@ public class UiHelpersTest {
         SymbolSizeSpan[] spans = text.getSpans(0, text.length(), SymbolSizeSpan.class);
         assertEquals(1, spans.length);
         assertEquals(1, text.getSpanEnd(spans[0]));
+    }
+
+    @Test
+    public void refreshHeaderBindsItsViewsAndNamesAMissingOne() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        RefreshHeaderBinding binding = RefreshHeaderBinding.inflate(LayoutInflater.from(activity), parent);
+        assertEquals(parent, binding.getRoot());
+        assertEquals("Pull to refresh", binding.titleView.getText().toString());
+        try {
+            RefreshHeaderBinding.bind(new FrameLayout(activity));
+            throw new AssertionError("bound without views");
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage().endsWith("id/pullLayout"));
+        }
+    }
+
+    @Test
+    public void expiredSamplesLeaveTheHeadOfTheQueue() {
+        long now = System.currentTimeMillis();
+        ArrayDeque<ExpirableData> queue = new ArrayDeque<>(List.of(new ExpirableData(now - 5000), new ExpirableData(now), new ExpirableData(now - 9000)));
+        AppUtils.removeExpired(queue, 1000);
+        assertEquals(2, queue.size());
+        assertTrue(AppUtils.isOlderThanOneDay(now - 25 * 3600 * 1000L));
+        assertArrayEquals(new byte[]{0x0a, (byte) 0xff}, AppUtils.hexToBytes("0aff"));
     }
 }
