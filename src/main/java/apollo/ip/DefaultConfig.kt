@@ -16,6 +16,26 @@ class DefaultConfig {
     private var nat64 = false
     private var nat64Address = ""
     private var error = ""
+    private var https = false
+    private var dns = false
+    private var async = false
+    private var fallback = false
+
+    /** A fixed NAT64 prefix that load() puts in force, with its priority over probed ones. */
+    var host: String = ""
+    var priority: Int = 0
+
+    fun setEnableHttps(value: Boolean) { https = value }
+    fun setEnableDns(value: Boolean) { dns = value }
+    fun setEnableAsync(value: Boolean) { async = value }
+    fun setEnableFallback(value: Boolean) { fallback = value }
+
+    /** Puts the set host in force as the mapping prefix; an empty host turns mapping off. */
+    fun load() {
+        prefix = host
+        isEnabled = host.isNotEmpty()
+        lastResult = "host=$host,priority=$priority,https=$https,dns=$dns,async=$async,fallback=$fallback"
+    }
 
     fun setIpv6Only(value: Boolean) { ipv6Only = value }
     fun checkIpv6Only(): Boolean = ipv6Only

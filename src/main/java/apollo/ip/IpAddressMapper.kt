@@ -39,6 +39,12 @@ object IpAddressMapper {
         result = config
     }
 
+    fun setApolloConfig(config: DefaultConfig) {
+        result = config
+    }
+
+    fun getApolloConfig(): DefaultConfig = result
+
     fun resetApolloConfig() {
         result = DefaultConfig.createDefault()
     }

@@ -15,6 +15,19 @@ object MapConfig2 {
         apolloName = name
     }
 
+    var isEnableLog = false
+    var isEnableCache = false
+    var isEnableRetry = false
+    var isEnableAsync = false
+
+    /** How long a mapping request may take, in ms. */
+    var timeoutMs = 0L
+        private set
+
+    fun setTimeout(ms: Long) {
+        timeoutMs = ms
+    }
+
     fun isReady(): Boolean = apolloName.isNotEmpty() && Apollo.getToggle(apolloName).allow()
 
     val probeCondition: ProbeCondition

@@ -118,6 +118,7 @@ public class HHDriverApplication extends Application {
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
+        q50.ApolloIpConfigurer.INSTANCE.configure();
     }
 
     /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */
