@@ -40,6 +40,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
+        menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -79,6 +80,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.id.menu_login) {
             OneLoginFacade.getActionApi().startLogin(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
+            com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
             return true;
         }
         return super.onOptionsItemSelected(item);
