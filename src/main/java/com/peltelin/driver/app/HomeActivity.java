@@ -64,6 +64,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.string.trip_recording_menu_start, Menu.NONE, R.string.trip_recording_menu_start);
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
+        menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -137,6 +138,10 @@ public class HomeActivity extends FragmentActivity {
         if (item.getItemId() == R.string.menu_share_trip) {
             UrlRouter.getInstance().openUrl(this, ServiceLocator.load(HostProvider.class).get().getShareTripsUrl(),
                     getString(R.string.menu_share_trip));
+            return true;
+        }
+        if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
+            com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
             return true;
         }
         return super.onOptionsItemSelected(item);
