@@ -46,6 +46,7 @@ import driver.sdk.init.DriverSdkInit;
 import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
 import locator.ServiceLocator;
+import hh.driver.citysync.CityUpdateManager;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -117,6 +118,7 @@ public class HHDriverApplication extends Application {
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
+        CityUpdateManager.init(this);
     }
 
     /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */

@@ -14,6 +14,7 @@ import com.didi.unifylogin.api.OneLoginFacade;
 import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
+import app.core.LocationInfoProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
@@ -40,6 +41,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
+        menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -75,6 +77,11 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {
             NotificationPermissionManager.requestNotificationPermission();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_location_info) {
+            String info = new LocationInfoProvider().describeLocation(this);
+            ToastManager.getInstance().showToast(info.isEmpty() ? getString(R.string.location_none) : info);
             return true;
         }
         if (item.getItemId() == R.id.menu_login) {

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,11 +58,22 @@ import java.util.List;
  * Started by the README's command through exec:exec; not a test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.InstalledApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private Toast lastToast;
+
+    /** The app as installed on a device whose user has allowed it location. */
+    public static class InstalledApp extends HHDriverApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(this).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            super.onCreate();
+        }
+    }
 
     public static void main(String[] args) {
         int failures = 0;

@@ -8,6 +8,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.didi.sdk.foundation.location.LocationFlavor;
+
 /**
  * The device's location, from Android's LocationManager once {@link #init} has run with an enabled
  * config (and the location permission is granted). The city of the location is the one last stored
@@ -31,6 +33,7 @@ public class LocationProvider implements LocationListener {
 
     private volatile LocationConfig config;
     private volatile Location last;
+    private volatile long lastCityUpdate;
 
     public static LocationProvider getInstance() {
         return INSTANCE;
@@ -64,6 +67,32 @@ public class LocationProvider implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         last = location;
+        LocationConfig c = config;
+        LocationConfig.Callback.CityUpdateProvider city = c == null || c.callback == null ? null
+                : c.callback.getCityUpdateProvider();
+        long now = System.currentTimeMillis();
+        if (city != null && (c.callback.isOnline() || c.callback.isAppActive())
+                && (lastCityUpdate == 0 || now - lastCityUpdate >= city.getUpdateInterval())) {
+            lastCityUpdate = now;
+            updateCity(city.getMaxRetryCount());
+        }
+    }
+
+    /** Resolves the city of the current fix; a retry that the answer asks for runs with one try less. */
+    private void updateCity(int retryCount) {
+        LocationFlavor.updateCityId(new LocationCallbacks.Callback() {
+            @Override
+            public void onSuccess(String cityId) {
+                Logger2.getInstance().info("LocationProvider", "city id " + cityId);
+            }
+
+            @Override
+            public void onFailure() {
+                Logger2.getInstance().warn("LocationProvider", "city id not resolved");
+            }
+        }, retry -> {
+            if (retry) updateCity(retryCount - 1);
+        }, retryCount);
     }
 
     public double getLatitude() {
@@ -93,7 +122,7 @@ public class LocationProvider implements LocationListener {
         if (l == null || c == null || c.callback == null) return null;
         LocationConfig.Callback.CityUpdateProvider city = c.callback.getCityUpdateProvider();
         LocationResult.Detail detail = city == null ? null
-                : new LocationResult.Detail(city.getPath(), city.getHost(), false);
+                : new LocationResult.Detail(city.getHost(), city.getPath(), false);
         return new LocationResult(new LocationResult.Address(detail));
     }
 }

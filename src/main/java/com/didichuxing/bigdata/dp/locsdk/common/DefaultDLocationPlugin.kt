@@ -8,7 +8,7 @@ import app.annotation.AliasInfo
  */
 @AliasInfo(
     alias = DLocationPlugin.ALIAS_DEFAULT,
-    value = DLocationPlugin::class
+    value = [DLocationPlugin::class]
 )
 /**
  * Registered under ALIAS_DEFAULT, making it the fallback target of getPluginByAlias.

@@ -28,7 +28,7 @@ interface DLocationPlugin {
     fun reStart() {
         // Default bodies only log, so an implementation may override just the lifecycle calls it
         // needs; the alias is null-safe when the class lacks an AliasInfo annotation.
-        LogHelper.log("${serviceProvider?.alias()} reStart")
+        LogHelper.log("${serviceProvider?.alias} reStart")
     }
 
     /**
@@ -36,7 +36,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun start() {
-        LogHelper.log("${serviceProvider?.alias()} start")
+        LogHelper.log("${serviceProvider?.alias} start")
     }
 
     /**
@@ -44,7 +44,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun stop() {
-        LogHelper.log("${serviceProvider?.alias()} stop")
+        LogHelper.log("${serviceProvider?.alias} stop")
     }
 
     /**
@@ -52,7 +52,7 @@ interface DLocationPlugin {
      */
     @Keep
     fun destroy() {
-        LogHelper.log("${serviceProvider?.alias()} destroy")
+        LogHelper.log("${serviceProvider?.alias} destroy")
     }
 
     /**
@@ -62,7 +62,7 @@ interface DLocationPlugin {
     fun setLocationListener(locationListener: DLocationListener) {
         // The base version only logs the listener's class name and keeps no reference, so
         // implementations must hold the listener themselves.
-        LogHelper.log("${serviceProvider?.alias()} setLocationListener ${locationListener.javaClass.name}")
+        LogHelper.log("${serviceProvider?.alias} setLocationListener ${locationListener.javaClass.name}")
     }
 
     /**
@@ -71,7 +71,7 @@ interface DLocationPlugin {
     @Keep
     fun removeLocationListener(locationListener: DLocationListener) {
         // May receive the same instance passed to setLocationListener; the default just logs it.
-        LogHelper.log("${serviceProvider?.alias()} removeLocationListener ${locationListener.javaClass.name}")
+        LogHelper.log("${serviceProvider?.alias} removeLocationListener ${locationListener.javaClass.name}")
     }
 
     companion object {

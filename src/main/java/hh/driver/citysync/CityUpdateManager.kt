@@ -70,7 +70,7 @@ object CityUpdateManager {
                             }
 
                             override fun getCityUpdateProvider(): LocationConfig.Callback.CityUpdateProvider {
-                                return cityUpdateProvider
+                                return CityUpdateManager.cityUpdateProvider
                             }
                         })
                     .build()

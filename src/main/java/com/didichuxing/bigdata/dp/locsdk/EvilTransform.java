@@ -1,0 +1,20 @@
+package com.didichuxing.bigdata.dp.locsdk;
+
+/** Geodesy helpers of the location SDK. */
+public final class EvilTransform {
+    private static final double EARTH_RADIUS_METERS = 6378137.0;
+
+    private EvilTransform() {
+    }
+
+    /** The great-circle distance in meters between two points given as longitude and latitude. */
+    public static double distance(double lon1, double lat1, double lon2, double lat2) {
+        double radLat1 = Math.toRadians(lat1);
+        double radLat2 = Math.toRadians(lat2);
+        double a = radLat1 - radLat2;
+        double b = Math.toRadians(lon1) - Math.toRadians(lon2);
+        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
+        return s * EARTH_RADIUS_METERS;
+    }
+}

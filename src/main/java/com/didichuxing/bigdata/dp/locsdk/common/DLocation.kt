@@ -1,0 +1,12 @@
+package com.didichuxing.bigdata.dp.locsdk.common
+
+/** A location that a location plugin produced. */
+open class DLocation(
+    var latitude: Double = 0.0,
+    var longitude: Double = 0.0,
+    var accuracy: Float = 0f,
+    var speed: Float = 0f,
+    var bearing: Float = 0f,
+    var time: Long = 0L,
+    var provider: String? = null
+)
