@@ -47,6 +47,9 @@ import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
 import locator.ServiceLocator;
 import hh.driver.citysync.CityUpdateManager;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+import com.didi.sdk.business.core.locationreport.CollectLocationInfoManager;
+import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -119,6 +122,9 @@ public class HHDriverApplication extends Application {
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
         CityUpdateManager.init(this);
+        LocationReportBusinessService.getInstance().init();
+        OnlineStateBusinessService.getInstance().addListener(CollectLocationInfoManager.getInstance());
+        OnlineStateBusinessService.getInstance().refresh();
     }
 
     /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */
