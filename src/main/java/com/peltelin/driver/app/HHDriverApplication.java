@@ -66,6 +66,10 @@ import offline.bundle.OfflineBundleInterceptor;
 import com.didi.onehybrid.FusionEngine;
 import com.didi.onehybrid.business.preload.PreLoadRateModule;
 import com.didi.sdk.foundation.hybrid.view.JsCallHandler;
+import hh.driver.citysync.CityUpdateManager;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+import com.didi.sdk.business.core.locationreport.CollectLocationInfoManager;
+import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessService;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -174,6 +178,10 @@ public class HHDriverApplication extends Application {
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
         q50.ApolloIpConfigurer.INSTANCE.configure();
+        CityUpdateManager.init(this);
+        LocationReportBusinessService.getInstance().init();
+        OnlineStateBusinessService.getInstance().addListener(CollectLocationInfoManager.getInstance());
+        OnlineStateBusinessService.getInstance().refresh();
     }
 
     /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */

@@ -19,6 +19,7 @@ import com.didi.sdk.business.api.UrlRouter;
 import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
+import app.core.LocationInfoProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
@@ -65,6 +66,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
+        menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -100,6 +102,11 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {
             NotificationPermissionManager.requestNotificationPermission();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_location_info) {
+            String info = new LocationInfoProvider().describeLocation(this);
+            ToastManager.getInstance().showToast(info.isEmpty() ? getString(R.string.location_none) : info);
             return true;
         }
         if (item.getItemId() == R.id.menu_login) {
