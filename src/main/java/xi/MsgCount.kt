@@ -1,4 +1,4 @@
 package xi
 
-/** Unread messages of the message box. */
-class MsgCount(val total: Int)
+/** The message box's unread count as the message view model holds it. */
+class MsgCount(total: Int) : model.MsgCount(total)
