@@ -60,12 +60,12 @@ public class MessageBoxTest {
             }
         });
         server.start();
-        LocalHosts.apiHost = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("host", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stop() {
-        LocalHosts.apiHost = null;
+        System.clearProperty("host");
         server.stop(0);
     }
 
