@@ -1,17 +1,11 @@
 package com.didi.sdk.push;
 
-import android.util.Log;
-
-/** Stand-in for the push SDK's log: writes to android.util.Log from the level set on. */
+/** Stand-in for the push SDK's log switch: keeps the level the app sets; the stand-in logs through android.util.Log. */
 public final class PushLog {
 
-    private static int level = Log.INFO;
+    private static volatile int level;
 
     public static void setLevel(int value) {
         level = value;
-    }
-
-    public static void log(int priority, String msg) {
-        if (priority >= level) Log.println(priority, "PushSdk", msg);
     }
 }
