@@ -1,6 +1,5 @@
 package com.peltelin.driver.app;
 
-import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -28,6 +27,7 @@ import com.didi.unifylogin.utils.LoginLog;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didiglobal.lolly.HttpDnsManager;
 import com.peltelin.driver.R;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
 import java.util.ArrayList;
