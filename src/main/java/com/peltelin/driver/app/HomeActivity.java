@@ -72,6 +72,13 @@ public class HomeActivity extends FragmentActivity {
     }
 
     @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.string.trip_recording_menu_start).setTitle(AudioRecorderInitHelper.isServing()
+                ? R.string.trip_recording_menu_end : R.string.trip_recording_menu_start);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_http_check) {
             String url = "http://" + RequestEnv.getInstance().getBaseUrl() + "/";
