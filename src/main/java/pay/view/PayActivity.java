@@ -153,7 +153,7 @@ public class PayActivity extends FragmentActivity implements PayView, ErrorState
     /** Asks the pay server for the pay info of the current order. */
     public void load() {
         showLoading();
-        HttpManager manager = new HttpManager(this, OrderStore.instance.getParams(), HttpHelper.getBaseUrl(this));
+        HttpManager manager = new HttpManager(this, OrderStore.instance.getParams(), HttpHelper.getBaseUrl());
         Map<String, Object> params = manager.buildParamsWithExtra(ocrExperiments.buildParamMap(), null);
         params.put(ChannelResolver.CHANNEL_ID_KEY, ChannelResolver.resolveGlobal());
         StringBuilder query = new StringBuilder();

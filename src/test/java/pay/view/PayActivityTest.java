@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,13 +67,13 @@ public class PayActivityTest {
             }
         });
         server.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("pay_settings", 0).edit()
-                .putString("base_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        System.setProperty("host", "127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
         server.stop(0);
+        System.clearProperty("host");
         OrangePresenter.setSignResult(null);
         BaseSigner.setSigned(false);
     }

@@ -7,7 +7,8 @@ import app.config9.HostConfig;
 
 /**
  * The hosts of the start and the tests: the system property "host" (host:port, e.g. a local
- * server) stands for the API host when it is set; otherwise the build's hosts apply.
+ * server) stands for the API host and, over http, the pay host when it is set; otherwise the
+ * build's hosts apply.
  */
 @AliasInfo(value = HostProvider.class, priority = 1)
 public class LocalHosts extends HostConfig {
@@ -15,5 +16,11 @@ public class LocalHosts extends HostConfig {
     public String getApiHost() {
         String host = System.getProperty("host", "");
         return host.isEmpty() ? super.getApiHost() : host;
+    }
+
+    @Override
+    public String getPayHost() {
+        String host = System.getProperty("host", "");
+        return host.isEmpty() ? super.getPayHost() : "http://" + host;
     }
 }

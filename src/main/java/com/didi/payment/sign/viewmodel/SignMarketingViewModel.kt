@@ -28,7 +28,7 @@ class SignMarketingViewModel(application: Application) : AndroidViewModel(applic
 
     fun requestSignReward(requestParams: HashMap<String, Any?>?, onReward: (SignSucDialogResponse) -> Unit) {
         val context = getApplication<Application>()
-        val manager = HttpManager(context, null, HttpHelper.getBaseUrl(context))
+        val manager = HttpManager(context, null, HttpHelper.getBaseUrl())
         manager.createService(SignRewardService::class.java).querySignReward(manager.buildParams(requestParams),
             object : RpcService.Callback<SignSucDialogResponse> {
                 override fun onSuccess(result: SignSucDialogResponse?) {

@@ -1,12 +1,9 @@
 package com.kf.universal.base.http;
 
-import android.content.Context;
-import android.text.TextUtils;
-
 import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.foundation.net.NetRequestManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kf.universal.pay.onecar.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,15 +38,9 @@ public class HttpHelper {
     }
 
     /**
-     * The pay server's base URL: the "base_url" preference of "pay_settings", by default the
-     * pay_base_url setting; when both are empty, https on RequestEnv's pay host.
+     * The pay server's base URL: RequestEnv's pay host, https unless the host names its scheme.
      */
-    public static String getBaseUrl(Context context) {
-        String configured = context.getSharedPreferences("pay_settings", Context.MODE_PRIVATE)
-                .getString("base_url", context.getString(R.string.pay_base_url));
-        if (!TextUtils.isEmpty(configured)) {
-            return configured;
-        }
-        return "https://" + RequestEnv.getInstance().getPayHost();
+    public static String getBaseUrl() {
+        return NetRequestManager.buildUrl(RequestEnv.getInstance().getPayHost());
     }
 }

@@ -15,7 +15,7 @@ import com.kf.universal.open.param.VerifyParam;
 import java.util.Map;
 
 /**
- * Asks the pay server (its base URL is the pay_base_url setting) for the verify channels.
+ * Asks the pay server (HttpHelper.getBaseUrl) for the verify channels.
  */
 public class VerifyApiImpl implements IVerifyApi {
 
@@ -33,7 +33,7 @@ public class VerifyApiImpl implements IVerifyApi {
 
     @Override
     public void getVerifyInfo(VerifyParam param, RpcService.Callback<VerifyBean> callback) {
-        HttpManager manager = new HttpManager(context, null, HttpHelper.getBaseUrl(context));
+        HttpManager manager = new HttpManager(context, null, HttpHelper.getBaseUrl());
         manager.createService(VerifyService.class).getVerifyInfo(manager.buildParams(param), callback);
     }
 }
