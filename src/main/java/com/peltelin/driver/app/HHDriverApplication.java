@@ -5,23 +5,44 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Process;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
+import com.didi.sdk.business.api.Tracker;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.push.didi.DiPushCenter;
 import com.didi.sdk.tools.utils.ktx.ContextHolderKtKt;
 import com.didi.sdk.util.SystemUtil;
+import com.didi.onekeylogin.OneKeyAliLoginHelper;
+import com.didi.thirdpartylogin.base.AbsThirdPartyLoginBase;
+import com.didi.thirdpartylogin.base.ThirdPartyLoginManager;
+import com.didi.thirdpartylogin.base.ThirdPartyLoginTrackListener;
+import com.didi.unifylogin.api.ILoginConfigApi.Law;
+import com.didi.unifylogin.utils.LoginLog;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didiglobal.lolly.HttpDnsManager;
+import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+import app.config5.AppConfig;
+import login.laws.LoginLaws;
+
+import app.api.Initializer;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
+import apollo.ip.IpAddressMapper;
+import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
 import fusion.FusionLog;
 import fusion.bootstrap.FusionInitializer;
@@ -30,11 +51,17 @@ import offline.bundle.OfflineBundleInterceptor;
 import com.didi.onehybrid.FusionEngine;
 import com.didi.onehybrid.business.preload.PreLoadRateModule;
 import com.didi.sdk.foundation.hybrid.view.JsCallHandler;
+import executors.config.ExecutorConfigManager;
+import network.NetworkMonitor;
+import locator.ServiceLocator;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
  */
 public class HHDriverApplication extends Application {
+
+    /** The remote toggle that turns NAT64 address mapping on. */
+    public static final String IP_MAPPING_TOGGLE = "ipv6_nat64_mapping";
 
     private static HHDriverApplication instance;
 
@@ -90,6 +117,48 @@ public class HHDriverApplication extends Application {
         FusionEngine.registerModule("PreLoadRateModule", PreLoadRateModule.class);
         FusionEngine.getInstance().getOfflineSettings().setInterceptor(new OfflineBundleInterceptor());
         OfflineBundle.init(this);
+        DomainServiceManager.getInstance().registerServices();
+        ExecutorConfigManager.INSTANCE.saveConfigSP(this);
+        IpAddressMapper.INSTANCE.init(this, IP_MAPPING_TOGGLE);
+        Apollo.start(false);
+        NetworkMonitor.getInstance().init(this);
+        ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
+                .registerDefaultNetworkCallback(new com.didiglobal.teemo.NetworkMonitor.NetworkChangeCallback());
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+                new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        HttpDnsManager.getInstance().init();
+        for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
+        DiPushCenter.INSTANCE.initialize(this);
+        DiPushCenter.INSTANCE.startPushDefault();
+        initLogin();
+    }
+
+    /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */
+    private void initLogin() {
+        ThirdPartyLoginManager.setLogListener(LoginLog::log);
+        ThirdPartyLoginManager.setTrackListener(new ThirdPartyLoginTrackListener() {
+            @Override
+            public void onError(String tag, AbsThirdPartyLoginBase login) {
+            }
+
+            @Override
+            public void onEvent(AbsThirdPartyLoginBase login, String tag, Map<String, Object> data) {
+                // tracked once, with its detail, by onEventDetail
+            }
+
+            @Override
+            public void onEventDetail(AbsThirdPartyLoginBase login, String tag, String detail, Map<String, Object> data) {
+                Tracker.getInstance().trackEvent(tag, detail, data);
+            }
+        });
+        ThirdPartyLoginManager.setOneKeyLogin(new OneKeyAliLoginHelper(this, AppConfig.getAkeyLoginSecret(), true));
+        List<Law> laws = new ArrayList<>();
+        for (Law law : new Law[]{
+                Law.create(getString(R.string.login_law_service), AppConfig.getMainColorValue(), AppConfig.getCustomerServiceProtocolUrl()),
+                Law.create(getString(R.string.login_law_privacy), AppConfig.getMainColorValue(), AppConfig.getPrivacyPolicyProtocolUrl())}) {
+            if (law != null) laws.add(law);
+        }
+        LoginLaws.setLaws(laws);
     }
 
     public boolean isDebuggable() {

@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,7 +10,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.HostProvider;
 import com.didi.sdk.business.api.UrlRouter;
+import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.business.api.ToastManager;
+import com.didi.unifylogin.api.OneLoginFacade;
 import com.peltelin.driver.R;
+import com.peltelin.driver.util.NotificationPermissionManager;
+
+import app.delay.TcpClient;
+import app.device2.SdkConfig;
+import app.http.HttpCaller;
+import u50.DelayListener;
+import vb.HttpRequest;
+import vb.HttpResponse;
 
 import locator.ServiceLocator;
 
@@ -29,6 +41,10 @@ public class HomeActivity extends FragmentActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
+        menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
+        menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
+        menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -38,6 +54,41 @@ public class HomeActivity extends FragmentActivity {
         if (item.getItemId() == R.string.menu_share_trip) {
             UrlRouter.getInstance().openUrl(this, ServiceLocator.load(HostProvider.class).get().getShareTripsUrl(),
                     getString(R.string.menu_share_trip));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_http_check) {
+            String url = "http://" + RequestEnv.getInstance().getBaseUrl() + "/";
+            new Thread(() -> {
+                HttpResponse response = new HttpCaller.DefaultHttpCaller().execute(new HttpRequest(url, null));
+                runOnUiThread(() -> ToastManager.getInstance().showToast(response == null
+                        ? getString(R.string.net_http_failed)
+                        : getString(R.string.net_http_result, response.getCode(), response.getBody().length)));
+            }).start();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_delay_test) {
+            String host = Uri.parse("http://" + RequestEnv.getInstance().getBaseUrl()).getHost();
+            TcpClient.setup(host, SdkConfig.port, 3, new DelayListener() {
+                @Override
+                public void onDelay(int delayMs) {
+                    ToastManager.getInstance().showToast(delayMs >= 0
+                            ? getString(R.string.net_delay_result, delayMs)
+                            : getString(R.string.net_delay_failed, delayMs));
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
+                }
+            });
+            return true;
+        }
+        if (item.getItemId() == R.string.device_menu_notification_permission) {
+            NotificationPermissionManager.requestNotificationPermission();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_login) {
+            OneLoginFacade.getActionApi().startLogin(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

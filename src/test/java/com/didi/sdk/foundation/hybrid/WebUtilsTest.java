@@ -81,19 +81,28 @@ public class WebUtilsTest {
         assertEquals("120.5", filtered.get("lng"));
     }
 
+    /** The web load reports tracked so far. */
+    private static List<Omega.Event> loadReports() {
+        List<Omega.Event> reports = new java.util.ArrayList<>();
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (AnalyticsTracker.EVENT_H5_LOAD.equals(event.name)) reports.add(event);
+        }
+        return reports;
+    }
+
     @Test
     public void loadReportsNeedTheToggleAndANetworkUrl() {
-        int before = Omega.getTrackedEvents().size();
+        int before = loadReports().size();
         WebUtils.reportHasLoad("https://h5.example/p?a=1");
-        assertEquals(before, Omega.getTrackedEvents().size());
+        assertEquals(before, loadReports().size());
 
         useConfig(Map.of("hhdriver_h5_common_params_report", "{\"allow\":1}"));
         WebUtils.reportPreLoad("file:///local.html");
-        assertEquals(before, Omega.getTrackedEvents().size());
+        assertEquals(before, loadReports().size());
         WebUtils.reportPreLoad("https://h5.example/p?a=1");
-        List<Omega.Event> events = Omega.getTrackedEvents();
+        List<Omega.Event> events = loadReports();
+        assertEquals(before + 1, events.size());
         Omega.Event last = events.get(events.size() - 1);
-        assertEquals(AnalyticsTracker.EVENT_H5_LOAD, last.name);
         assertEquals(1, last.attrs.get("type"));
         assertEquals("/p", last.attrs.get("path"));
         assertEquals("{a=1}", last.attrs.get("params"));
