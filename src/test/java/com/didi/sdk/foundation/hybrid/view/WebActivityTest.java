@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -131,10 +130,11 @@ public class WebActivityTest {
         ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class,
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))).setup();
         settle();
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        Omega.Event last = events.get(events.size() - 1);
-        assertEquals(ErrorReporter.EVENT_HTTP_ERROR, last.name);
-        assertEquals(404, last.attrs.get("status"));
+        Omega.Event report = null;
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (ErrorReporter.EVENT_HTTP_ERROR.equals(event.name) && url.equals(event.attrs.get("url"))) report = event;
+        }
+        assertEquals(404, report.attrs.get("status"));
         controller.destroy();
         assertEquals(null, controller.get().getWebView());
     }
