@@ -1,6 +1,8 @@
 package com.peltelin.driver.app;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,28 +10,35 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.loc.btclient.btinfo.RecoderInfoResponse;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
-import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.unifylogin.api.OneLoginFacade;
-import com.didichuxing.foundation.rpc.RpcService;
-import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
+import com.didi.sdk.business.api.HostProvider;
+import com.didi.sdk.business.api.UrlRouter;
 import com.peltelin.driver.R;
-import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.util.NotificationPermissionManager;
-
-import java.io.IOException;
-import java.util.Collections;
 
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
-import app.recorder.RecorderInfoService;
-import device.DeviceInfo;
 import u50.DelayListener;
 import vb.HttpRequest;
 import vb.HttpResponse;
+import com.didi.loc.btclient.btinfo.RecoderInfoResponse;
+import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import app.recorder.RecorderInfoService;
+import device.DeviceInfo;
+
+import locator.ServiceLocator;
 
 /**
  * The launcher Activity: the app's home screen.
@@ -49,9 +58,12 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
+        menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
         menu.add(Menu.NONE, R.string.trip_recording_menu_start, Menu.NONE, R.string.trip_recording_menu_start);
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
+        menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -100,6 +112,10 @@ public class HomeActivity extends FragmentActivity {
             OneLoginFacade.getActionApi().startLogin(this);
             return true;
         }
+        if (item.getItemId() == R.string.hh_msg_box_menu) {
+            startActivity(new Intent(this, MsgBoxActivity.class));
+            return true;
+        }
         if (item.getItemId() == R.string.trip_recording_menu_start) {
             // The trip's serving state, as the order flow sets it: recording runs while it is in service.
             AudioRecorderInitHelper.setServing(AudioRecorderInitHelper.isServing() ? null : "trip-1", 1);
@@ -119,6 +135,15 @@ public class HomeActivity extends FragmentActivity {
                                     ToastManager.getInstance().showToast(getString(R.string.recorder_info_failed, e.getMessage()));
                                 }
                             });
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_pay) {
+            startActivity(new Intent(this, pay.view.PayActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.string.menu_share_trip) {
+            UrlRouter.getInstance().openUrl(this, ServiceLocator.load(HostProvider.class).get().getShareTripsUrl(),
+                    getString(R.string.menu_share_trip));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -53,7 +53,8 @@ import java.util.List;
 /**
  * The app's start in its host here, Robolectric: creates the Application, takes the launcher Activity
  * through its lifecycle, prints the texts that its screen shows and writes target/home.png.
- * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG;push:TYPE:FILE;grant:PERMISSION"), as a
+ * Then it takes a user's steps (-Dsteps="tap:TEXT;type:HINT=VALUE;back;wait:MS;location:LAT,LNG;push:TYPE:FILE;
+ * grant:PERMISSION"), as a
  * user's hands and the device would, printing the front window's texts and writing target/step-N.png after each.
  * Started by the README's command through exec:exec; not a test.
  */
@@ -88,6 +89,7 @@ public class StartApp {
             }
         });
         activities.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        settle();
         show("home");
         String steps = System.getProperty("steps", "");
         int n = 0;
