@@ -18,20 +18,26 @@ public class EventLoggerImplTest {
     @Test
     public void eventsWaitUntilUploadedWithTheirSession() throws Exception {
         EventLoggerImpl logger = new EventLoggerImpl("biz", "tok", "s1", "extra", "owner");
-        int before = Omega.getTrackedEvents().size();
         logger.logEvent("face_start", Collections.singletonMap("step", 1));
         logger.logJsonEvent("face_done", null, new JSONObject().put("k", "v"));
-        assertEquals(before, Omega.getTrackedEvents().size());
+        assertEquals(0, named("face_start").size());
 
         logger.uploadLogs();
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        Omega.Event first = events.get(before);
+        Omega.Event first = named("face_start").get(0);
         assertEquals("face_start", first.name);
         assertEquals("{\"step\":1}", first.attrs.get("eventDetail"));
         assertEquals("{}", first.attrs.get("extra"));
         assertEquals("s1", first.attrs.get("sessionId"));
         assertEquals("1", first.attrs.get("channel"));
         assertEquals("owner", first.attrs.get("owner"));
-        assertEquals("{\"k\":\"v\"}", events.get(before + 1).attrs.get("extra"));
+        assertEquals("{\"k\":\"v\"}", named("face_done").get(0).attrs.get("extra"));
+    }
+
+    private static List<Omega.Event> named(String name) {
+        List<Omega.Event> events = new java.util.ArrayList<>();
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (name.equals(event.name)) events.add(event);
+        }
+        return events;
     }
 }

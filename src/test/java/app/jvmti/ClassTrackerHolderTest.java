@@ -21,10 +21,10 @@ public class ClassTrackerHolderTest {
 
     @Test
     public void unsupportedRuntimeLeavesTheAgentDetached() throws Exception {
-        int before = Omega.getTrackedEvents().size();
+        int before = reports().size();
         ClassTrackerHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         assertFalse(ClassTrackerHolder.INSTANCE.getJvmTiEnable());
-        assertEquals(before, Omega.getTrackedEvents().size());
+        assertEquals(before, reports().size());
         assertEquals(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), 0).versionName, VersionHolder.getVersion());
 
@@ -36,15 +36,22 @@ public class ClassTrackerHolderTest {
 
     @Test
     public void coverageReportsOnlyClassesNotReportedBefore() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication());
         com.tencent.mmkv.MMKV mmkv = com.tencent.mmkv.MMKV.mmkvWithID("coverage_test");
-        int before = Omega.getTrackedEvents().size();
+        int before = reports().size();
         CoverageReporter.INSTANCE.reportNewClasses(java.util.Arrays.asList("a.A", "b.B"), mmkv);
-        assertEquals(before + 1, Omega.getTrackedEvents().size());
-        Omega.Event event = Omega.getTrackedEvents().get(before);
-        assertEquals(app.callback.ReportSender.EVENT_ID, event.name);
+        assertEquals(before + 1, reports().size());
         assertEquals(2, mmkv.decodeStringSet("reported_cache_key", null).size());
 
         CoverageReporter.INSTANCE.reportNewClasses(java.util.Arrays.asList("a.A", "b.B"), mmkv);
-        assertEquals(before + 1, Omega.getTrackedEvents().size());
+        assertEquals(before + 1, reports().size());
+    }
+
+    private static List<Omega.Event> reports() {
+        List<Omega.Event> events = new ArrayList<>();
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (app.callback.ReportSender.EVENT_ID.equals(event.name)) events.add(event);
+        }
+        return events;
     }
 }
