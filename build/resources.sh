@@ -15,7 +15,7 @@ APP_PACKAGES=(
   com.didi.sdk.foundation.map com.didi.sdk.foundation.permission com.didi.sdk.foundation.push
   com.didi.sdk.foundation.tools com.didi.sdk.foundation.tts com.didi.sdk.tools.widgets com.didi.security.diface
   com.didichuxing.security.ocr com.didichuxing.upgrade com.kf.universal.pay.onecar com.sdk.address
-  sdk.didi.com.sharewx
+  sdk.didi.com.sharewx cn.sharesdk.onekeyshare
 )
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/aar-unpacked" "$T/generated-sources/r" "$T/classes"
@@ -26,7 +26,7 @@ for aar in "$T"/aars/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$T/classes" -x 'META-INF/*' > /dev/null
-    # Kotlin finds a library's top-level functions (e.g. findNavController) through its module file.
+    # Kotlin finds a library's top-level functions (androidx.core.view.isVisible, ...) through its module file.
     [ -f "$jar" ] && unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" > /dev/null 2>&1 || true
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
