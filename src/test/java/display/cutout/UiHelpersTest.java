@@ -15,6 +15,7 @@ import app.ui.refresh.RefreshHeaderBinding;
 import app.util.AppUtils;
 import com.didi.sdk.tools.utils.SpannableStringKt;
 import com.didichuxing.tracklib.model.ExpirableData;
+import com.didichuxing.tracklib.model.SensorData;
 import com.peltelin.driver.app.HomeActivity;
 
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class UiHelpersTest {
     @Test
     public void expiredSamplesLeaveTheHeadOfTheQueue() {
         long now = System.currentTimeMillis();
-        ArrayDeque<ExpirableData> queue = new ArrayDeque<>(List.of(new ExpirableData(now - 5000), new ExpirableData(now), new ExpirableData(now - 9000)));
+        ArrayDeque<ExpirableData> queue = new ArrayDeque<>(List.of(new SensorData(now - 5000, null), new SensorData(now, null), new SensorData(now - 9000, null)));
         AppUtils.removeExpired(queue, 1000);
         assertEquals(2, queue.size());
         assertTrue(AppUtils.isOlderThanOneDay(now - 25 * 3600 * 1000L));
