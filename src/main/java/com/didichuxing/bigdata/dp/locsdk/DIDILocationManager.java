@@ -9,18 +9,22 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.didi.flp.data_structure.FLPLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+
+import app.flp.OrangePresenter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * The location SDK's manager over Android's LocationManager: the first listener starts updates on
- * the enabled providers (at the shortest interval that the listeners ask for), each fix goes to
- * every listener as a {@link DIDILocation}, and the last listener removed stops them. Without the
- * location permission a listener is told {@link ErrInfo#ERR_CODE_201}. There is one manager per
- * application.
+ * the enabled providers (at the shortest interval that the listeners ask for), the fused-location
+ * plugin and a network check; each fix goes through the fused-location presenter to every listener
+ * as a {@link DIDILocation}, and the last listener removed stops them. Without the location
+ * permission a listener is told {@link ErrInfo#ERR_CODE_201}. There is one manager per application.
  */
 public class DIDILocationManager implements LocationListener {
     private static volatile DIDILocationManager instance;
@@ -29,11 +33,28 @@ public class DIDILocationManager implements LocationListener {
     private final Map<DIDILocationListener, DIDILocationUpdateOption> listeners = new LinkedHashMap<>();
     private volatile DIDILocation last;
     private long runningInterval;
+    private final OrangePresenter presenter;
     /** The fused-location plugin that runs while updates run: the VDR one, or the default where none is registered. */
     private final DLocationPlugin plugin = DLocationPlugin.Companion.getPluginByAlias(DLocationPlugin.ALIAS_DIDI_VDR);
 
     private DIDILocationManager(Context context) {
         this.context = context;
+        DAppContextCache.Companion.setAppContext(context);
+        presenter = OrangePresenter.getInstance(context);
+        presenter.setLocationListener(new app.flp.LocationListener() {
+            @Override
+            public void onFlpLocation(FLPLocation location) {
+            }
+
+            @Override
+            public void onStatusChanged(int status) {
+            }
+
+            @Override
+            public void onLocationChanged(Location location) {
+                deliver(location);
+            }
+        });
     }
 
     public static DIDILocationManager getInstance(Context context) {
@@ -112,7 +133,10 @@ public class DIDILocationManager implements LocationListener {
             return;
         }
         if (interval == runningInterval) return;
-        if (runningInterval == 0) plugin.start();
+        if (runningInterval == 0) {
+            plugin.start();
+            DNetWorkUtils.getInstance().checkNetworkStatus(context);
+        }
         manager.removeUpdates(this);
         for (String provider : manager.getProviders(true)) {
             if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
@@ -124,8 +148,13 @@ public class DIDILocationManager implements LocationListener {
         LogHelper.log("location updates started, interval " + interval + " ms");
     }
 
+    /** A device fix goes through the fused-location presenter, which hands it back in the maps' datum. */
     @Override
     public void onLocationChanged(Location location) {
+        presenter.dispatchLocation(location);
+    }
+
+    private void deliver(Location location) {
         DIDILocation fix = new DIDILocation(location);
         last = fix;
         DIDILocationListener[] targets;

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.LocationInfoProvider;
+import app.flp.OrangePresenter;
+import app.flp.OrangeViewDelegate;
 
 @RunWith(RobolectricTestRunner.class)
 public class DIDILocationManagerTest {
@@ -69,9 +71,13 @@ public class DIDILocationManagerTest {
         assertEquals(0, locations.requestLocationUpdates(listener, option));
         fix(manager, 39.9, 116.4, 1000L);
         assertEquals(1, fixes.size());
-        assertEquals(39.9, fixes.get(0).getLatitude(), 1e-9);
+        // The fused-location presenter hands fixes on in the maps' datum (GCJ-02).
+        assertTrue(OrangePresenter.getInstance(app) instanceof OrangeViewDelegate);
+        double[] gcj = ly.CoordinateConverter.convert(116.4, 39.9, 0);
+        assertEquals(gcj[1], fixes.get(0).getLatitude(), 1e-9);
+        assertTrue(Math.abs(gcj[1] - 39.9) > 1e-3);
         assertTrue(fixes.get(0).isEffective());
-        assertEquals("39.9,116.4,5.0,0.0,0.0,0.0,1000,N,gps", new LocationInfoProvider().describeLocation(app));
+        assertEquals(gcj[1] + "," + gcj[0] + ",5.0,0.0,0.0,0.0,1000,N,gps", new LocationInfoProvider().describeLocation(app));
 
         locations.removeLocationUpdateListener(listener);
         fix(manager, 40.0, 116.5, 2000L);

@@ -73,7 +73,7 @@ public class DNetWorkUtils implements BizStateListener {
 
         // The probe may block for up to the connect timeout, so the whole check runs off the
         // caller's thread.
-        DefaultThreadDispatcherKt.getOrdinaryWorkThreadDispatcher2().execute(new Runnable() {
+        DefaultThreadDispatcherKt.getOrdinaryWorkThreadDispatcher().post(new Runnable() {
             @Override
             public void run() {
                 // Uses the cached application context rather than the caller's, which is passed
@@ -102,7 +102,7 @@ public class DNetWorkUtils implements BizStateListener {
                 .build();
 
         Request request = new Request.Builder()
-                .url("https://probe-cdn.example/static/gnss_data/generate_204")
+                .url(Config.getProbeUrl())
                 .build();
 
         try {
