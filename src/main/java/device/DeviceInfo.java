@@ -106,4 +106,24 @@ public class DeviceInfo {
         }
         return null;
     }
+
+    /** The device that a runtime failure report names: its model. */
+    public static String tag() {
+        return Build.MODEL;
+    }
+
+    /** The failure report's code: the API level. */
+    public static int code() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    /** The failure report's message. */
+    public static String message() {
+        return "runtime refused debug settings on " + Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    /** The failure report's detail: the build fingerprint. */
+    public static String detail() {
+        return Build.FINGERPRINT;
+    }
 }

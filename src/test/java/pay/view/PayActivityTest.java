@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -109,8 +108,11 @@ public class PayActivityTest {
 
         assertEquals("Not paid: PAY_FAIL", text(activity, R.id.pay_status));
         assertEquals("not paid", ShadowToast.getTextOfLatestToast());
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        assertEquals("kf_pay_result_sw", events.get(events.size() - 1).name);
+        Omega.Event result = null;
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (event.name.equals("kf_pay_result_sw")) result = event;
+        }
+        assertEquals(1, result.attrs.get("code"));
     }
 
     @Test

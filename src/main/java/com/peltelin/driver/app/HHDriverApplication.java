@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Process;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
@@ -26,6 +28,7 @@ import com.didi.unifylogin.api.ILoginConfigApi.Law;
 import com.didi.unifylogin.utils.LoginLog;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didiglobal.lolly.HttpDnsManager;
+import com.didichuxing.upgrade.sdk.UpgradeConfig;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
@@ -38,14 +41,25 @@ import app.config5.AppConfig;
 import login.laws.LoginLaws;
 
 import app.api.Initializer;
+import app.upgrade.SimpleUpgradeConfigAdapter;
+import app.upgrade.UpgradeNotifyParams;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
+import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
 import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
 import locator.ServiceLocator;
+import config.ConstantHolder;
+import fusion.FusionLog;
+import fusion.bootstrap.FusionInitializer;
+import offline.bundle.OfflineBundle;
+import offline.bundle.OfflineBundleInterceptor;
+import com.didi.onehybrid.FusionEngine;
+import com.didi.onehybrid.business.preload.PreLoadRateModule;
+import com.didi.sdk.foundation.hybrid.view.JsCallHandler;
 
 /**
  * The app's Application: holds the running instance and runs the init steps at start.
@@ -70,6 +84,8 @@ public class HHDriverApplication extends Application {
         SystemUtil.init(this);
         Apollo.initCore(this);
         LogInitHelper.init(this);
+        ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
+        UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         pay.view.PayActivity.init(this);
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
@@ -113,11 +129,14 @@ public class HHDriverApplication extends Application {
                 .registerDefaultNetworkCallback(new com.didiglobal.teemo.NetworkMonitor.NetworkChangeCallback());
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        HttpDnsManager.getInstance().init();
+        HttpDnsManager.getInstance().init(this);
+        DatabaseManager.getInstance().init(this);
         for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
+        com.peltelin.driver.app.third.map.MapInitHelper.init(this);
+        AudioRecorderInitHelper.init(this);
     }
 
     /** One-key login with the build's secret, its log and events into the login log and the tracker, and the laws the login page shows. */
@@ -146,6 +165,12 @@ public class HHDriverApplication extends Application {
             if (law != null) laws.add(law);
         }
         LoginLaws.setLaws(laws);
+        FusionLog.INSTANCE.setLogger(message -> Log.i("Fusion", message));
+        FusionInitializer.initFusion(this);
+        FusionEngine.registerModule(JsCallHandler.JsCallHandlerAlias, JsCallHandler.class);
+        FusionEngine.registerModule("PreLoadRateModule", PreLoadRateModule.class);
+        FusionEngine.getInstance().getOfflineSettings().setInterceptor(new OfflineBundleInterceptor());
+        OfflineBundle.init(this);
     }
 
     public boolean isDebuggable() {

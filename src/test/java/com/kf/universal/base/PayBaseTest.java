@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import bankcard.OrangeViewDelegate;
@@ -70,18 +69,25 @@ public class PayBaseTest {
         assertEquals(5, params.get("amount"));
     }
 
+    private static Map<String, Object> last(String name) {
+        Map<String, Object> attrs = null;
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (event.name.equals(name)) attrs = event.attrs;
+        }
+        return attrs;
+    }
+
     @Test
     public void orderEventsCarryTheOrderAndPrepaySourceIsOne() {
         OmegaUtils.trackOrderEvent("kf_a");
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        assertTrue(events.get(events.size() - 1).attrs.isEmpty());
+        assertTrue(last("kf_a").isEmpty());
         UniversalPayParams order = new UniversalPayParams();
         order.oid = "o1";
         order.source = 3;
         order.isPrepay = true;
         OrderStore.instance.setParams(order);
         OmegaUtils.trackOrderEvent("kf_b");
-        Map<String, Object> attrs = Omega.getTrackedEvents().get(events.size()).attrs;
+        Map<String, Object> attrs = last("kf_b");
         assertEquals("o1", attrs.get("order_id"));
         assertEquals(1, attrs.get("source"));
     }
