@@ -19,8 +19,8 @@ public class AnalyticsTest {
         Analytics.trackEventWithParam("test_order_click", "oid", "42");
 
         List<Omega.Event> events = Omega.getTrackedEvents();
-        Omega.Event last = events.get(events.size() - 1);
-        assertEquals("test_order_click", last.name);
+        Omega.Event last = null;
+        for (Omega.Event event : events) if (event.name.equals("test_order_click")) last = event;
         assertEquals(Map.of("oid", "42"), last.attrs);
     }
 }

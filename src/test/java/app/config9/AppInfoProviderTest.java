@@ -23,8 +23,8 @@ public class AppInfoProviderTest {
 
         // The tracker set up at start reads the app's details through AppInfo for each event.
         Tracker.getInstance().trackEvent("app_info_test");
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        Map<String, Object> params = events.get(events.size() - 1).attrs;
+        Map<String, Object> params = null;
+        for (Omega.Event event : Omega.getTrackedEvents()) if (event.name.equals("app_info_test")) params = event.attrs;
         assertEquals("com.peltelin.driver", params.get("package_name"));
         assertEquals("0", params.get("company_id"));
     }

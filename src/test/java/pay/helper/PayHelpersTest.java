@@ -107,11 +107,13 @@ public class PayHelpersTest {
     @Test
     public void payTrackerSendsNonEmptyEventsWithTheirParams() {
         PayTrackerImpl tracker = new PayTrackerImpl();
+        int before = Omega.getTrackedEvents().size();
         tracker.trackEvent("", new HashMap<>());
         tracker.trackEvent("kf_x", null);
         tracker.createEvent("kf_pay").putBoolean("ok", false).putSe("s1").put(null, 1).track();
         List<String> sent = new ArrayList<>();
-        for (Omega.Event event : Omega.getTrackedEvents()) {
+        List<Omega.Event> events = Omega.getTrackedEvents();
+        for (Omega.Event event : events.subList(before, events.size())) {
             if (event.name.isEmpty() || event.name.startsWith("kf_x") || event.name.equals("kf_pay")) {
                 sent.add(event.name + new java.util.TreeMap<>(event.attrs));
             }

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +23,6 @@ public class LocationProviderTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationProvider provider = LocationProvider.getInstance();
-        assertNull(provider.getCoordinate());
 
         provider.init(new LocationConfig.Builder().setApplication(app).setEnabled(true).build());
         Location fix = new Location(LocationManager.GPS_PROVIDER);

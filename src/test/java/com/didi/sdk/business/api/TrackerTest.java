@@ -33,15 +33,19 @@ public class TrackerTest {
 
         tracker.trackEvent("tech_order_cancel", params);
 
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        Omega.Event last = events.get(events.size() - 1);
-        assertEquals("tech_order_cancel", last.name);
+        Omega.Event last = lastNamed("tech_order_cancel");
         assertEquals("o1", last.attrs.get("oid"));
         assertEquals(3, last.attrs.get("source_type"));
         assertEquals("pkg", last.attrs.get("package_name"));
         assertEquals("42", last.attrs.get("company_id"));
         assertEquals(tracker.getTraceId(), last.attrs.get("trace_id"));
         tracker.trackEvent("plain", Collections.emptyMap());
-        assertEquals(2, Omega.getTrackedEvents().get(events.size()).attrs.get("source_type"));
+        assertEquals(2, lastNamed("plain").attrs.get("source_type"));
+    }
+
+    private static Omega.Event lastNamed(String name) {
+        List<Omega.Event> events = Omega.getTrackedEvents();
+        for (int i = events.size() - 1; i >= 0; i--) if (events.get(i).name.equals(name)) return events.get(i);
+        throw new AssertionError("no event " + name);
     }
 }
