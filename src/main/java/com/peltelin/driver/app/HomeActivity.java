@@ -67,6 +67,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
+        menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -152,6 +153,23 @@ public class HomeActivity extends FragmentActivity {
         if (item.getItemId() == R.string.menu_share_trip) {
             UrlRouter.getInstance().openUrl(this, ServiceLocator.load(HostProvider.class).get().getShareTripsUrl(),
                     getString(R.string.menu_share_trip));
+            return true;
+        }
+        if (item.getItemId() == R.string.address_menu_city_list) {
+            app.city.CityRepositoryImpl cities = new app.city.CityRepositoryImpl(this);
+            com.sdk.poibase.model.city.RpcCities cached = cities.getCachedCities();
+            cities.fetchCities(cached == null ? 0 : cached.version, 1, new app.poi.ResultCallback<com.sdk.poibase.model.city.RpcCities>() {
+                public void onSuccess(com.sdk.poibase.model.city.RpcCities result) {
+                    cities.saveCachedCities(result);
+                    int count = result.cities == null ? 0 : result.cities.size();
+                    ToastManager.getInstance().showToast(getString(R.string.address_city_list_result, count, result.version));
+                }
+
+                public void onFailure(IOException e) {
+                    int count = cached == null || cached.cities == null ? 0 : cached.cities.size();
+                    ToastManager.getInstance().showToast(getString(R.string.address_city_list_failed, count));
+                }
+            });
             return true;
         }
         if (item.getItemId() == R.string.map_menu_hot_map_navigation) {

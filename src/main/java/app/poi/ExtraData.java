@@ -1,0 +1,7 @@
+package app.poi;
+
+/**
+ * Extra data that an address page hands on to the next one through ViewTagCache.
+ */
+public class ExtraData {
+}
