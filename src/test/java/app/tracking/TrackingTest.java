@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TrackingTest {
 
     private static TimeStampedData at(long time) {
-        return new TimeStampedData(time);
+        return () -> time;
     }
 
     @Test

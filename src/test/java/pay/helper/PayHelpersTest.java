@@ -106,14 +106,17 @@ public class PayHelpersTest {
 
     @Test
     public void payTrackerSendsNonEmptyEventsWithTheirParams() {
-        int before = Omega.getTrackedEvents().size();
         PayTrackerImpl tracker = new PayTrackerImpl();
         tracker.trackEvent("", new HashMap<>());
         tracker.trackEvent("kf_x", null);
         tracker.createEvent("kf_pay").putBoolean("ok", false).putSe("s1").put(null, 1).track();
-        List<Omega.Event> events = Omega.getTrackedEvents();
-        assertEquals(before + 1, events.size());
-        assertEquals("{ok=0, se=s1}", new java.util.TreeMap<>(events.get(before).attrs).toString());
+        List<String> sent = new ArrayList<>();
+        for (Omega.Event event : Omega.getTrackedEvents()) {
+            if (event.name.isEmpty() || event.name.startsWith("kf_x") || event.name.equals("kf_pay")) {
+                sent.add(event.name + new java.util.TreeMap<>(event.attrs));
+            }
+        }
+        assertEquals("[kf_pay{ok=0, se=s1}]", sent.toString());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.didichuxing.tracklib.model;
 
-/** Stand-in for the security track library's sample type: an expirable sample that carries its time in ms. */
-public class TimeStampedData extends ExpirableData {
-    public TimeStampedData(long timeStamp) {
-        super(timeStamp);
-    }
+/** Stand-in for the security track library's sample type: anything that carries its time in ms. */
+public interface TimeStampedData extends ExpirableData {
+    long getTimeStamp();
 }
