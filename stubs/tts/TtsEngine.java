@@ -1,5 +1,7 @@
 package tts;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the maker's TTS/voice playback engine, which can't be had here. It keeps each voice
  * task it is given (id, priority, message id, size) until the task is cancelled or the engine is
- * released, so what would be playing can be read back; it makes no sound.
+ * released, so what would be playing can be read back, and logs it; it makes no sound.
  */
 public final class TtsEngine {
 
@@ -37,6 +39,7 @@ public final class TtsEngine {
     public static synchronized int enqueue(byte[] data, int priority, String msgId) {
         int id = NEXT_ID.getAndIncrement();
         TASKS.put(id, new Task(id, priority, msgId, data == null ? 0 : data.length));
+        Log.i("TtsEngine", "queued voice task " + id + ": " + msgId + ", " + TASKS.get(id).bytes + " bytes");
         return id;
     }
 

@@ -67,6 +67,8 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
+        menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
+        menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -156,6 +158,14 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
             com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
+            return true;
+        }
+        if (item.getItemId() == R.string.voice_menu_speak) {
+            VoiceMenu.showSpeak(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.voice_menu_announce) {
+            VoiceMenu.showAnnounce(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -13,7 +13,7 @@ public class AnnounceAudioPlayer implements AnnounceService {
     public void playAnnounce(@NonNull String pickUrl, @PlayPriority.Priority int priority, String templateId, String campaignId) {
         // A new player per announcement; both callbacks hand the audio to a fresh AudioWriter, so
         // cached and downloaded audio are written the same way.
-        VoicePlayer voicePlayer = new VoicePlayer(new AudioDownloadCallback() {
+        AudioPlayer voicePlayer = new AudioPlayer(new AudioDownloadCallback() {
             @Override
             public void onAudioCached(String text, String name, byte[] data, @PlayPriority.Priority int priority, String extraInfo) {
                 AudioWriter writer = new AudioWriter();

@@ -39,7 +39,7 @@ class TextToSpeechSynthesizer(private val context: Context) {
         mSpeechSynthesizer.setParam("param_stream_type", AudioManager.STREAM_MUSIC)
     }
 
-    fun setCallback(callback: PlayCallback?) {
+    fun setPlayCallback(callback: PlayCallback?) {
         mTaskCallback = callback
     }
 

@@ -28,7 +28,7 @@ class TtsSpeechListener(
         TtsLog.logError("DSpeechSynthesizer->onError: $mId~ $speechError")
         mTaskLifecycleCallback?.onError(mId)
 
-        mListener?.onDone(mId)
+        mListener?.onError(mId)
     }
 
     override fun onNewDataArrive(
@@ -41,7 +41,7 @@ class TtsSpeechListener(
     override fun onSpeechFinish(speechSynthesizer: SpeechSynthesizer) {
         mTaskLifecycleCallback?.onFinish(mId)
 
-        mListener?.onError(mId)
+        mListener?.onDone(mId)
     }
 
     override fun onSpeechPause(speechSynthesizer: SpeechSynthesizer) {

@@ -73,7 +73,7 @@ public final class AudioCacheManager {
      * Memory first, then the cache file; a missing or unreadable file yields null rather than an
      * exception.
      */
-    public byte[] loadData(String text) {
+    public byte[] getCachedData(String text) {
 
         byte[] target = dataCache.get(getMemoryKey(text));
         if (target == null) {

@@ -15,7 +15,7 @@ class SpiDepsApi {
 
         @JvmStatic
         fun getEnvValue(): String? {
-            return reqEnv.getEnv()
+            return reqEnv.getBaseUrl()
         }
 
         @JvmStatic
