@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -7,9 +8,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Process;
+import android.os.SystemClock;
+import android.util.Log;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
@@ -26,6 +30,7 @@ import com.didi.unifylogin.api.ILoginConfigApi.Law;
 import com.didi.unifylogin.utils.LoginLog;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didiglobal.lolly.HttpDnsManager;
+import com.didichuxing.upgrade.sdk.UpgradeConfig;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
@@ -38,14 +43,29 @@ import app.config5.AppConfig;
 import login.laws.LoginLaws;
 
 import app.api.Initializer;
+import app.upgrade.SimpleUpgradeConfigAdapter;
+import app.upgrade.UpgradeNotifyParams;
 import appcore.ActivityStack;
 import dradarix.AppContextHolder;
 import apollo.ip.IpAddressMapper;
+import app.carrot.CarrotSdk;
+import app.jvmti.ClassTrackerHolder;
+import app.trace.LaunchTraceFacade;
+import app.carrot.SdkParams;
+import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
 import executors.config.ExecutorConfigManager;
 import network.NetworkMonitor;
 import locator.ServiceLocator;
+import config.ConstantHolder;
+import fusion.FusionLog;
+import fusion.bootstrap.FusionInitializer;
+import offline.bundle.OfflineBundle;
+import offline.bundle.OfflineBundleInterceptor;
+import com.didi.onehybrid.FusionEngine;
+import com.didi.onehybrid.business.preload.PreLoadRateModule;
+import com.didi.sdk.foundation.hybrid.view.JsCallHandler;
 import hh.driver.citysync.CityUpdateManager;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.locationreport.CollectLocationInfoManager;
@@ -68,13 +88,18 @@ public class HHDriverApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        long launchStart = SystemClock.uptimeMillis();
+        LaunchTraceFacade.enable();
         instance = this;
         ContextHolderKtKt.init(this);
         AppContextHolder.initialize(this);
         SystemUtil.init(this);
         Apollo.initCore(this);
         LogInitHelper.init(this);
+        ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
+        UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        pay.view.PayActivity.init(this);
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override
             public Context getAppContext() {
@@ -116,11 +141,43 @@ public class HHDriverApplication extends Application {
                 .registerDefaultNetworkCallback(new com.didiglobal.teemo.NetworkMonitor.NetworkChangeCallback());
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        HttpDnsManager.getInstance().init();
+        HttpDnsManager.getInstance().init(this);
+        DatabaseManager.getInstance().init(this);
+        CarrotSdk.init(new SdkParams() {
+            @Override
+            public carrotconfig.AppKey getAppKey() {
+                return new carrotconfig.AppKey(getString(R.string.APP_KEY));
+            }
+
+            @Override
+            public carrotcore.NetworkConfig getNetworkConfig() {
+                return new carrotcore.NetworkConfig();
+            }
+
+            @Override
+            public carrotcore.ProxyConfig getProxy() {
+                return new carrotcore.ProxyConfig();
+            }
+
+            @Override
+            public Context getContext() {
+                return HHDriverApplication.this;
+            }
+        });
+        try {
+            ClassTrackerHolder.INSTANCE.init(this);
+        } catch (Exception e) {
+            Log.w("jvmti", "class tracker not started", e);
+        }
+        LaunchTraceFacade.recordStage("application", SystemClock.uptimeMillis() - launchStart);
+        LaunchTraceFacade.flush();
         for (Initializer initializer : ServiceLocator.load(Initializer.class)) initializer.init(this);
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
+        com.peltelin.driver.app.third.map.MapInitHelper.init(this);
+        AudioRecorderInitHelper.init(this);
+        q50.ApolloIpConfigurer.INSTANCE.configure();
         CityUpdateManager.init(this);
         LocationReportBusinessService.getInstance().init();
         OnlineStateBusinessService.getInstance().addListener(CollectLocationInfoManager.getInstance());
@@ -153,6 +210,12 @@ public class HHDriverApplication extends Application {
             if (law != null) laws.add(law);
         }
         LoginLaws.setLaws(laws);
+        FusionLog.INSTANCE.setLogger(message -> Log.i("Fusion", message));
+        FusionInitializer.initFusion(this);
+        FusionEngine.registerModule(JsCallHandler.JsCallHandlerAlias, JsCallHandler.class);
+        FusionEngine.registerModule("PreLoadRateModule", PreLoadRateModule.class);
+        FusionEngine.getInstance().getOfflineSettings().setInterceptor(new OfflineBundleInterceptor());
+        OfflineBundle.init(this);
     }
 
     public boolean isDebuggable() {
