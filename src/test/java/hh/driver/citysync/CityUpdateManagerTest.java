@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.didi.sdk.business.api.BusinessSwitchHolder;
 import com.didi.sdk.business.api.LocationCallbacks;
+import com.didi.sdk.business.api.LocationProvider;
 import com.didi.sdk.foundation.location.LocationFlavor;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,6 +59,7 @@ public class CityUpdateManagerTest {
 
     @After
     public void stop() {
+        LocationProvider.getInstance().stop();
         System.clearProperty("host");
         if (server != null) server.stop(0);
     }

@@ -57,7 +57,9 @@ public class LocationProvider implements LocationListener {
         }
     }
 
+    /** Stops the updates; the last fix is dropped with them. */
     public void stop() {
+        last = null;
         LocationConfig c = config;
         if (c == null) return;
         LocationManager manager = (LocationManager) c.application.getSystemService(Context.LOCATION_SERVICE);
