@@ -24,12 +24,15 @@ public class ReportManagerTest {
     @Test
     public void initReportsTheStartThenEachEventAsOneRecord() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        File log = new File(context.getFilesDir(), "report/upload.log");
+        int before = log.exists() ? Files.readAllLines(log.toPath()).size() : 0;
         ReportManager manager = ReportManager.getInstance();
         manager.init(context, new ReportConfig("tok", "g1", "key"));
         manager.reportException(new IllegalStateException("camera"));
         manager.reportCode("E7", 3);
 
-        List<String> lines = Files.readAllLines(new File(context.getFilesDir(), "report/upload.log").toPath());
+        List<String> all = Files.readAllLines(log.toPath());
+        List<String> lines = all.subList(before, all.size());
         assertEquals(3, lines.size());
         JsonObject start = JsonParser.parseString(lines.get(0)).getAsJsonObject();
         assertEquals(ReportCodes.CODE_1, start.get("eventId").getAsString());

@@ -52,6 +52,9 @@ import app.carrot.CarrotSdk;
 import app.jvmti.ClassTrackerHolder;
 import app.trace.LaunchTraceFacade;
 import app.carrot.SdkParams;
+import app.report.ReportManager;
+import app.userinfo.AppInfoManager;
+import y1.ReportConfig;
 import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
@@ -143,6 +146,7 @@ public class HHDriverApplication extends Application {
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         HttpDnsManager.getInstance().init(this);
         DatabaseManager.getInstance().init(this);
+        ReportManager.getInstance().init(this, new ReportConfig(AppInfoManager.getInstance().getProvider().getToken(), null, getString(R.string.APP_KEY)));
         CarrotSdk.init(new SdkParams() {
             @Override
             public carrotconfig.AppKey getAppKey() {

@@ -23,6 +23,8 @@ import app.core.LocationInfoProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
+import norbelio.FileUploader;
+import x1.ReportEnv;
 import u50.DelayListener;
 import vb.HttpRequest;
 import vb.HttpResponse;
@@ -58,6 +60,7 @@ public class HomeActivity extends FragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
+        menu.add(0, R.string.net_upload_report_log, 0, R.string.net_upload_report_log);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
@@ -108,6 +111,23 @@ public class HomeActivity extends FragmentActivity {
                     ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
                 }
             });
+            return true;
+        }
+        if (item.getItemId() == R.string.net_upload_report_log) {
+            FileUploader uploader = new FileUploader(this, "http://" + RequestEnv.getInstance().getBaseUrl() + "/upload");
+            uploader.addFile(ReportEnv.getLogPath() + "/upload.log", "text/plain", "file", "upload.log");
+            uploader.setResultListener(result -> ToastManager.getInstance().showToast(result == null
+                    ? getString(R.string.net_upload_failed) : getString(R.string.net_upload_result, result)));
+            new Thread(() -> {
+                String result;
+                try {
+                    result = uploader.execute();
+                } catch (IOException | IllegalArgumentException e) {
+                    result = null;
+                }
+                String answer = result;
+                runOnUiThread(() -> uploader.resultListener.onResult(answer));
+            }).start();
             return true;
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {

@@ -5,9 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.foundation.net.core.PostNewFileRequestHandler;
+import com.didi.sdk.foundation.net.core.SimpleGetRequestHandler;
+import com.didi.sdk.foundation.net.core.initconfig.INetResponseInterceptor;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,6 +25,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import locator.ServiceLocator;
 
 /**
  * Sends NetParam requests with okhttp and hands the parsed answer to a NetRequestCallback, on the
@@ -79,6 +85,9 @@ public class NetRequestManager {
     /**
      * Sends the request and returns its handle for cancel. The full url is the param's url with
      * its host (the api name) appended after a '/'. A bad url is reported to the callback.
+     * SIMPLE_GET_DATA goes through SimpleGetRequestHandler, a POST with a File param through
+     * PostNewFileRequestHandler (multipart); their requests can't be cancelled.
+     * Each answer passes the registered INetResponseInterceptors first.
      */
     public <T> Object execute(NetParam param, NetRequestCallback<T> callback) {
         String base = param.url == null ? "" : param.url;
@@ -105,19 +114,21 @@ public class NetRequestManager {
             request.url(query.build());
         }
         Type type = responseType(callback);
-        Call call = client.newCall(request.build());
-        call.enqueue(new Callback() {
+        Callback answer = new Callback() {
             @Override
-            public void onFailure(Call c, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 deliver(param.threadType, call, callback, () -> callback.onReceiveError(id, error(-1, e.toString())));
             }
 
             @Override
             @SuppressWarnings("unchecked")
-            public void onResponse(Call c, Response response) {
+            public void onResponse(Call call, Response response) {
+                for (INetResponseInterceptor interceptor : ServiceLocator.load(INetResponseInterceptor.class)) {
+                    response = interceptor.intercept(call, response);
+                }
                 try (Response r = response) {
-                    if (!r.isSuccessful()) {
-                        BaseNetResponse err = error(r.code(), r.message());
+                    if (r == null || !r.isSuccessful()) {
+                        BaseNetResponse err = r == null ? error(-1, "no response") : error(r.code(), r.message());
                         deliver(param.threadType, call, callback, () -> callback.onReceiveError(id, err));
                         return;
                     }
@@ -134,7 +145,15 @@ public class NetRequestManager {
                     deliver(param.threadType, call, callback, () -> callback.onReceiveError(id, error(-1, e.toString())));
                 }
             }
-        });
+        };
+        if (param.requestType == NetRequestType.SIMPLE_GET_DATA) {
+            return new SimpleGetRequestHandler().buildRequest(client, httpUrl.toString(), null, param.params, answer);
+        }
+        if (param.requestType == NetRequestType.POST && param.params.values().stream().anyMatch(File.class::isInstance)) {
+            return new PostNewFileRequestHandler().buildRequest(client, httpUrl.toString(), null, param.params, answer);
+        }
+        Call call = client.newCall(request.build());
+        call.enqueue(answer);
         return call;
     }
 
