@@ -107,4 +107,15 @@ public class UiHelpersTest {
         assertTrue(AppUtils.isOlderThanOneDay(now - 25 * 3600 * 1000L));
         assertArrayEquals(new byte[]{0x0a, (byte) 0xff}, AppUtils.hexToBytes("0aff"));
     }
+
+    @Test
+    public void buttonStylesSetARoundedBackgroundAndTextColour() {
+        android.widget.TextView view = new android.widget.TextView(org.robolectric.RuntimeEnvironment.getApplication());
+        app.view.TextViewStylesKt.setHighlightStyle(view);
+        assertEquals(android.graphics.Color.WHITE, view.getCurrentTextColor());
+        float radius = ((android.graphics.drawable.GradientDrawable) view.getBackground()).getCornerRadius();
+        assertEquals(3 * view.getResources().getDisplayMetrics().density, radius, 0.01f);
+        app.view.TextViewStylesKt.setNormalStyle(view);
+        assertEquals(android.graphics.Color.BLACK, view.getCurrentTextColor());
+    }
 }

@@ -53,6 +53,16 @@ public class RpcServiceFactory {
     }
 
     /**
+     * The transport for a URL scheme: "http" and "https" give an HttpRpcService.
+     */
+    public RpcService createService(String scheme) {
+        if ("http".equals(scheme) || "https".equals(scheme)) {
+            return new com.didichuxing.foundation.net.rpc.http.HttpRpcService();
+        }
+        throw new IllegalArgumentException("no rpc service for scheme " + scheme);
+    }
+
+    /**
      * A method declared to return a value returns the okhttp Call, which cancel() stops.
      */
     public <T extends RpcService> T createService(Class<T> type, String baseUrl) {

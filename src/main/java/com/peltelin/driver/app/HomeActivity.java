@@ -59,6 +59,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(0, R.string.device_menu_scan_qr, 0, R.string.device_menu_scan_qr);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
         menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
@@ -108,6 +109,10 @@ public class HomeActivity extends FragmentActivity {
                     ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
                 }
             });
+            return true;
+        }
+        if (item.getItemId() == R.string.device_menu_scan_qr) {
+            startActivity(new Intent(this, com.didi.sdk.foundation.qrscan.CaptureExtendActivity.class));
             return true;
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {

@@ -100,6 +100,10 @@ public class StartApp {
                 return size;
             }
         });
+        // The device's back camera (id 0), mounted at 90 degrees as on a phone.
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         activities.add(Robolectric.buildActivity(HomeActivity.class).setup());
         settle();
         show("home");

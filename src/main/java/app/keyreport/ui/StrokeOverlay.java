@@ -88,4 +88,37 @@ public class StrokeOverlay {
     }
 
 
+    /** The capture screen's overlay switch: asks to show the overlay, or drops the request. */
+    public void setActive(boolean active) {
+        setPending(active);
+    }
+
+    /** The camera starts the running state and its stopping leaves it. */
+    public void onCameraActiveChanged(boolean active) {
+        if (active) {
+            setRunning(true);
+        } else {
+            reset();
+        }
+    }
+
+    /** Drops the pending show and hide requests. */
+    public void clear() {
+        pendingShow = false;
+        pendingHide = false;
+    }
+
+    /** Draws a frame over the preview while running. */
+    public void draw(Canvas canvas) {
+        if (running) {
+            onDraw(canvas);
+            drawFrame(canvas, System.currentTimeMillis() - startTime);
+        }
+    }
+
+    /** Leaves the running state and hides the overlay. */
+    public void release() {
+        reset();
+        onHide();
+    }
 }

@@ -62,7 +62,7 @@ object MmkvUtils {
                 }
                 pkg?.run {
                     putPkg(this)
-                    DownloadLog.logInfo("transfer迁移成功：$pkg")
+                    DownloadLog.log("transfer迁移成功：$pkg")
                 }
             }
             // Clears the legacy store even if some entries failed to decode, so unreadable entries
