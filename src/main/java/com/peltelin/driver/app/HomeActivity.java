@@ -62,6 +62,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
         menu.add(0, R.string.net_upload_report_log, 0, R.string.net_upload_report_log);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(0, R.string.device_menu_scan_qr, 0, R.string.device_menu_scan_qr);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
         menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
@@ -128,6 +129,10 @@ public class HomeActivity extends FragmentActivity {
                 String answer = result;
                 runOnUiThread(() -> uploader.resultListener.onResult(answer));
             }).start();
+            return true;
+        }
+        if (item.getItemId() == R.string.device_menu_scan_qr) {
+            startActivity(new Intent(this, com.didi.sdk.foundation.qrscan.CaptureExtendActivity.class));
             return true;
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {
