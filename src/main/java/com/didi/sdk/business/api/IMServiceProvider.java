@@ -5,5 +5,6 @@ public interface IMServiceProvider {
 
     /** Gives the messaging service the state of the current order. */
     interface StatusListener {
+        int getState();
     }
 }

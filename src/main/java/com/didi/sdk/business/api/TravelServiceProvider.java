@@ -5,5 +5,8 @@ public interface TravelServiceProvider {
 
     /** Gives the travel service the state of the current trip. */
     interface Listener {
+        int getState();
+
+        int getOrderStatus();
     }
 }

@@ -78,6 +78,8 @@ public interface OrderStateProvider extends IMServiceProvider.StatusListener, Tr
 
     String getTitle();
 
+    String getDescription();
+
     String getDriverPhone();
 
     boolean isRouteChanged();

@@ -117,7 +117,7 @@ public final class Track {
             final OrderStateProvider orderStateProvider = DelegatingServingFacade
                     .getInstance()
                     .getService()
-                    .getOrderState();
+                    .getCurrentSession();
             // With no order state, the row keeps orderStatus 0, carpoolFlag FLAG_OFF and a null
             // trackId.
             if (orderStateProvider != null) {
