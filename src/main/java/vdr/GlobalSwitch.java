@@ -16,4 +16,9 @@ public final class GlobalSwitch {
     public static boolean isTrackEnabled() {
         return Apollo.getToggle("vdr_track_switch").allow();
     }
+
+    /** Whether the fused location runs the ESKF engine (the experiment of {@link VdrConfig#EXPERIMENT_KEY}). */
+    public static boolean isEskfVersion() {
+        return Apollo.getToggle(VdrConfig.EXPERIMENT_KEY).allow();
+    }
 }

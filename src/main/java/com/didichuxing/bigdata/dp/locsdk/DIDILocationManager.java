@@ -13,6 +13,7 @@ import com.didi.flp.data_structure.FLPLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache;
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+import com.didichuxing.bigdata.dp.locsdk.impl.v3.GpsManager;
 
 import app.flp.OrangePresenter;
 
@@ -23,7 +24,8 @@ import java.util.Map;
  * The location SDK's manager over Android's LocationManager: the first listener starts updates on
  * the enabled providers (at the shortest interval that the listeners ask for), the fused-location
  * plugin and a network check; each fix goes through the fused-location presenter to every listener
- * as a {@link DIDILocation}, and the last listener removed stops them. Without the location
+ * as a {@link DIDILocation}, and the last listener removed stops them. The GPS side
+ * ({@link GpsManager}) follows satellites, GPS interruptions and the GPS provider's switching. Without the location
  * permission a listener is told {@link ErrInfo#ERR_CODE_201}. There is one manager per application.
  */
 public class DIDILocationManager implements LocationListener {
@@ -128,6 +130,7 @@ public class DIDILocationManager implements LocationListener {
         if (listeners.isEmpty()) {
             manager.removeUpdates(this);
             if (runningInterval != 0) plugin.stop();
+            GpsManager.getInstance().stop();
             runningInterval = 0;
             LogHelper.log("location updates stopped");
             return;
@@ -137,6 +140,7 @@ public class DIDILocationManager implements LocationListener {
             plugin.start();
             DNetWorkUtils.getInstance().checkNetworkStatus(context);
         }
+        GpsManager.getInstance().start(context, interval);
         manager.removeUpdates(this);
         for (String provider : manager.getProviders(true)) {
             if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue;
@@ -151,7 +155,18 @@ public class DIDILocationManager implements LocationListener {
     /** A device fix goes through the fused-location presenter, which hands it back in the maps' datum. */
     @Override
     public void onLocationChanged(Location location) {
+        if (LocationManager.GPS_PROVIDER.equals(location.getProvider())) GpsManager.getInstance().onGpsLocation(location);
         presenter.dispatchLocation(location);
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+        if (LocationManager.GPS_PROVIDER.equals(provider)) GpsManager.getInstance().onGpsProviderChanged(true);
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+        if (LocationManager.GPS_PROVIDER.equals(provider)) GpsManager.getInstance().onGpsProviderChanged(false);
     }
 
     private void deliver(Location location) {
