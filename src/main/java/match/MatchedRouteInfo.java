@@ -1,0 +1,7 @@
+package match;
+
+/**
+ * The engine's match of the car to the route (no fields are read).
+ */
+public class MatchedRouteInfo {
+}

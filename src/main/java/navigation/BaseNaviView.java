@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * The base of the navigation views shown over a map.
+ */
+public interface BaseNaviView {
+}
