@@ -40,4 +40,48 @@ public interface Route {
     String getDescription();
 
     List<LatLng> getExtraPoints();
+
+    // The names the route wrapper reads, joined to the members above.
+    default String getRouteName() {
+        return getDescription();
+    }
+
+    default List<Integer> getStopIndexes() {
+        return getSegmentIndexes();
+    }
+
+    default List<LatLng> getLatLngs() {
+        return getRoutePoints();
+    }
+
+    /** No vehicle is named unless a route says so. */
+    default String getVehicleName() {
+        return null;
+    }
+
+    default boolean isTolled() {
+        return isTollRoute();
+    }
+
+    default int getStopValue(int stopIndex) {
+        return getStyle(stopIndex);
+    }
+
+    default int getDistance() {
+        return getLength();
+    }
+
+    default List<String> getStopNames() {
+        return getRoadNames();
+    }
+
+    default TrafficRoute.TrafficSegment[] getSegments() {
+        return getTrafficSegments();
+    }
+
+    /** A route is drawn from at least two points. */
+    default boolean isValid() {
+        List<LatLng> points = getRoutePoints();
+        return points != null && points.size() >= 2;
+    }
 }
