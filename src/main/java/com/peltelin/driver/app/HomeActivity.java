@@ -66,6 +66,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
+        menu.add(0, R.string.nav_menu_navigation, 0, R.string.nav_menu_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
@@ -176,6 +177,18 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
             com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
+            return true;
+        }
+        if (item.getItemId() == R.string.nav_menu_navigation) {
+            android.widget.EditText where = new android.widget.EditText(this);
+            where.setHint(R.string.nav_destination_hint);
+            new android.app.AlertDialog.Builder(this).setTitle(R.string.nav_menu_navigation).setView(where)
+                    .setPositiveButton(R.string.nav_navigate_now, (dialog, which) -> {
+                        String[] latLng = where.getText().toString().split(",");
+                        com.didi.sdk.business.api.MapNavigationService.getInstance().navigate(this,
+                                new com.didi.sdk.business.api.MapServiceProvider.MapNavInfo(
+                                        Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()), null));
+                    }).show();
             return true;
         }
         if (item.getItemId() == R.string.voice_menu_speak) {

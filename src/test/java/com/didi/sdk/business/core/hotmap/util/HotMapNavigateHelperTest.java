@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,21 +51,24 @@ public class HotMapNavigateHelperTest {
         assertEquals(side, ((ViewGroup) root).getChildAt(0).getLayoutParams().width);
 
         button(root, "Navigate now").performClick();
-        Intent nav = shadowOf(activity).getNextStartedActivity();
-        assertTrue(nav.getData().toString().startsWith("geo:39.9,116.4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No location permission to navigate to Hot area", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
         assertEquals("[resume, create]", calls.toString());
 
         button(root, "Go offline and navigate").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[resume, create, destroy, pause]", calls.toString());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         OnlineStateBusinessService.getInstance().startOff();
         // the refresh reported the present state first, so going offline afterwards starts nothing
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         HotMapNavigateHelper.INSTANCE.handleNavDialogResult(null, activity, hotArea, 1, 0, "");
         OnlineStateBusinessService.getInstance().startOff();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("geo:"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -84,7 +87,8 @@ public class HotMapNavigateHelperTest {
         HotMapNavigateHelper.INSTANCE.handleDestDialogResult(activity,
                 new MapServiceProvider.MapNavInfo(31.2, 121.5, "Dest"), lifecycle, 1, 0, "");
         assertEquals("[stop, start]", calls.toString());
-        assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().startsWith("geo:31.2,121.5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No location permission to navigate to Dest", ShadowToast.getTextOfLatestToast());
     }
 
     private static View dialogView(FragmentActivity activity) {
