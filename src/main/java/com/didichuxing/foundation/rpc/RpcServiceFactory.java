@@ -53,6 +53,16 @@ public class RpcServiceFactory {
     }
 
     /**
+     * The service of a scheme: "http" and "https" give the HTTP RPC service (okhttp).
+     */
+    public Object createService(String scheme) {
+        if ("http".equals(scheme) || "https".equals(scheme)) {
+            return new com.didichuxing.foundation.net.rpc.http.HttpRpcService(new OkHttpClient());
+        }
+        throw new IllegalArgumentException("no rpc service for " + scheme);
+    }
+
+    /**
      * A method declared to return a value returns the okhttp Call, which cancel() stops.
      */
     public <T extends RpcService> T createService(Class<T> type, String baseUrl) {
