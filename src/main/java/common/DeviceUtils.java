@@ -30,4 +30,9 @@ public final class DeviceUtils {
         String id = context == null ? null : DeviceInfo.getDeviceId(context);
         return id == null ? "" : id;
     }
+
+    /** The maker's name in lower case, e.g. "huawei". */
+    public static String getManufacturer() {
+        return String.valueOf(Build.MANUFACTURER).toLowerCase(java.util.Locale.ROOT);
+    }
 }

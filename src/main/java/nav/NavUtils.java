@@ -33,7 +33,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
-import display.cutout.DeviceUtils;
+import common.DeviceUtils;
 import nav.utils.AppLog;
 
 import java.text.SimpleDateFormat;
