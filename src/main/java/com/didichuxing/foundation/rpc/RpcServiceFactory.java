@@ -53,13 +53,13 @@ public class RpcServiceFactory {
     }
 
     /**
-     * The transport for a URL scheme: "http" and "https" give an HttpRpcService.
+     * The service of a scheme: "http" and "https" give the HTTP RPC service (okhttp).
      */
-    public RpcService createService(String scheme) {
+    public Object createService(String scheme) {
         if ("http".equals(scheme) || "https".equals(scheme)) {
-            return new com.didichuxing.foundation.net.rpc.http.HttpRpcService();
+            return new com.didichuxing.foundation.net.rpc.http.HttpRpcService(new OkHttpClient());
         }
-        throw new IllegalArgumentException("no rpc service for scheme " + scheme);
+        throw new IllegalArgumentException("no rpc service for " + scheme);
     }
 
     /**
