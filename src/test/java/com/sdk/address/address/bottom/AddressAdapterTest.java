@@ -1,0 +1,84 @@
+package com.sdk.address.address.bottom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sdk.address.R;
+import com.sdk.poibase.model.ContentAndColor;
+import com.sdk.poibase.model.RpcPoi;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
+import com.sdk.poibase.model.recsug.RpcRecSug;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressAdapterTest {
+
+    private static RpcPoi poi(String name, String line, String lineColor) {
+        RpcPoiBaseInfo info = new RpcPoiBaseInfo();
+        info.displayname = name;
+        info.address = name + " Road";
+        info.lat = 39.9;
+        info.lng = 116.4;
+        ContentAndColor transit = new ContentAndColor();
+        transit.content = line;
+        transit.contentColor = lineColor;
+        info.transit = new ArrayList<>(Arrays.asList(transit));
+        return new RpcPoi(info);
+    }
+
+    @Test
+    public void rowsShowTheAddressesAndTellTapsAndDeletes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        AddressAdapter adapter = new AddressAdapter();
+        list.setAdapter(adapter);
+        RpcPoi first = poi("Alpha", "Line 1", "#FF0000");
+        ArrayList<RpcPoi> pois = new ArrayList<>(Arrays.asList(first, poi("Beta", "Line 2", "not a colour")));
+        final Object[] tapped = new Object[2];
+        adapter.updateAddresses(true, pois, null, null, false, true, false, new OnItemActionListener() {
+            public void onReport(RpcPoi address) {
+            }
+
+            public void onItemClick(boolean isRec, RpcPoi address, RpcRecSug.TrackParameterForChild track, int position, int subIndex) {
+                tapped[0] = address;
+                tapped[1] = position;
+            }
+
+            public void requestDelete(RpcPoi address, PoiDeleteCallback callback) {
+                callback.onDeleted(address);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+
+        View row = list.getChildAt(1);
+        assertEquals("Beta", ((TextView) row.findViewById(R.id.poi_name)).getText().toString());
+        // the line with a bad colour is still shown, in the default colour
+        assertEquals(1, ((android.view.ViewGroup) row.findViewById(R.id.poi_transit)).getChildCount());
+        list.getChildAt(0).performClick();
+        assertSame(first, tapped[0]);
+        assertEquals(0, tapped[1]);
+
+        list.getChildAt(0).findViewById(R.id.poi_delete).performClick();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("Beta", pois.get(0).base_info.displayname);
+    }
+}
