@@ -8,4 +8,9 @@ public class SyncThresholds {
     public static double thresholdFor(int minutes) {
         return minutes * 60 / 3.6d;
     }
+
+    /** The zoom of a named map level ("normal_maplevel", the street level a chosen POI is shown at). */
+    public static Float getZoom(String level) {
+        return 17f;
+    }
 }

@@ -12,4 +12,12 @@ public final class LogUtil2 {
     public static void info(String tag, String msg) {
         LoggerFactory.getLogger(tag).info(msg);
     }
+
+    public static void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        LoggerFactory.getLogger(tag).debug(msg);
+    }
 }

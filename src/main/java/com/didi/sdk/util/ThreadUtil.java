@@ -14,4 +14,12 @@ public class ThreadUtil {
             MAIN.post(task);
         }
     }
+
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
+
+    public static void postDelayed(Runnable task, long delayMs) {
+        MAIN.postDelayed(task, delayMs);
+    }
 }

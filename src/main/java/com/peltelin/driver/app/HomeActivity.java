@@ -68,6 +68,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
+        menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
         super.onCreateOptionsMenu(menu);
@@ -158,20 +159,17 @@ public class HomeActivity extends FragmentActivity {
             return true;
         }
         if (item.getItemId() == R.string.address_menu_city_list) {
-            app.city.CityRepositoryImpl cities = new app.city.CityRepositoryImpl(this);
-            com.sdk.poibase.model.city.RpcCities cached = cities.getCachedCities();
-            cities.fetchCities(cached == null ? 0 : cached.version, 1, new app.poi.ResultCallback<com.sdk.poibase.model.city.RpcCities>() {
-                public void onSuccess(com.sdk.poibase.model.city.RpcCities result) {
-                    cities.saveCachedCities(result);
-                    int count = result.cities == null ? 0 : result.cities.size();
-                    ToastManager.getInstance().showToast(getString(R.string.address_city_list_result, count, result.version));
-                }
-
-                public void onFailure(IOException e) {
-                    int count = cached == null || cached.cities == null ? 0 : cached.cities.size();
-                    ToastManager.getInstance().showToast(getString(R.string.address_city_list_failed, count));
-                }
-            });
+            address.AddressSdkFactory.create(this).openCityActivity(this, new com.sdk.address.city.CityParam(), item.getItemId() & 0xffff);
+            return true;
+        }
+        if (item.getItemId() == R.string.address_menu_search_address) {
+            com.sdk.poibase.PoiSelectParam<Object, Object> param = new com.sdk.poibase.PoiSelectParam<>();
+            param.addressType = 2;
+            try {
+                address.AddressSdkFactory.create(this).openPoiSelectActivity(this, param, item.getItemId() & 0xffff, false);
+            } catch (com.sdk.address.address.AddressException e) {
+                ToastManager.getInstance().showToast(e.getMessage());
+            }
             return true;
         }
         if (item.getItemId() == R.string.map_menu_hot_map_navigation) {

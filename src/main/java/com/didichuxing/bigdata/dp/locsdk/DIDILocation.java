@@ -1,6 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk;
 
 import android.location.Location;
+import android.os.Bundle;
 
 /**
  * A fix of the location SDK, made from Android's {@link Location}. The short-named getters are the
@@ -16,6 +17,7 @@ public class DIDILocation {
     private final long time;
     private final String provider;
     private final int mockFlag;
+    private final Bundle extras;
 
     public DIDILocation(Location location) {
         latitude = location.getLatitude();
@@ -27,6 +29,7 @@ public class DIDILocation {
         time = location.getTime();
         provider = location.getProvider();
         mockFlag = location.isMock() ? 1 : 0;
+        extras = location.getExtras();
     }
 
     public double getLatitude() {
@@ -59,6 +62,10 @@ public class DIDILocation {
 
     public String getProvider() {
         return provider;
+    }
+
+    public Bundle getExtras() {
+        return extras;
     }
 
     /** A fix inside the valid coordinate range and not at (0, 0). */

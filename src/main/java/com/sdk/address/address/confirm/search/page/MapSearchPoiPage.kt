@@ -158,7 +158,7 @@ class MapSearchPoiPage(
                 mSearchPin?.setSugRecPoi(sugRecPoi)
             }
             if (mSearchPin != null) {
-                mSearchPin?.setSource(source)
+                mSearchPin?.setPinOperation(source)
             }
             if (mSearchPin != null) {
                 mSearchPin?.setDestinationLocation(
@@ -252,7 +252,7 @@ class MapSearchPoiPage(
     fun moveToPoi(rpcPoi: RpcPoi, operation: String?) {
         sugRecPoi = rpcPoi
         if (mSearchPin != null) {
-            mSearchPin?.setSource(operation)
+            mSearchPin?.setPinOperation(operation)
         }
         if (mSearchPin != null) {
             mSearchPin?.setSugRecPoi(rpcPoi)
@@ -331,7 +331,7 @@ class MapSearchPoiPage(
             val bubbleBottom = bubbleInfo.bubbleBottom
             var mPoiSelectBubble: CommonPoiSelectBubble? = null
             if (mSearchPin != null) {
-                mPoiSelectBubble = mSearchPin?.findView(CommonPoiSelectBubble::class.java) as CommonPoiSelectBubble?
+                mPoiSelectBubble = mSearchPin?.getBubble<CommonPoiSelectBubble>(CommonPoiSelectBubble::class.java)
             }
             if (mPoiSelectBubble != null) {
                 val extOmegaParam = BubbleParams.ExtOmegaParam()
