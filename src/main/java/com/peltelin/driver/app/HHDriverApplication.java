@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.business.api.SecurityInitParams;
+import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.sdk.business.api.Tracker;
 import com.didi.sdk.foundation.net.NetRequestManager;
@@ -43,6 +45,7 @@ import app.config5.AppConfig;
 import login.laws.LoginLaws;
 
 import app.api.Initializer;
+import app.security.SecurityGuard;
 import app.upgrade.SimpleUpgradeConfigAdapter;
 import app.upgrade.UpgradeNotifyParams;
 import appcore.ActivityStack;
@@ -175,6 +178,10 @@ public class HHDriverApplication extends Application {
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
+        SecurityGuard.getInstance().init(this);
+        SecurityReportService security = ServiceLocator.load(SecurityReportService.class).get();
+        if (security != null) security.initSecurity(new SecurityInitParams(this, !isDebuggable()));
+        safety.SafetyGodInitHelper.init(this);
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
         com.didi.sdk.foundation.tts.engine.TtsPlayer.INSTANCE.initContext(this);

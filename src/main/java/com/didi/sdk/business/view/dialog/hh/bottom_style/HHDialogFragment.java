@@ -21,7 +21,8 @@ import com.didi.sdk.tools.widgets.KfTextView;
 /**
  * A dialog at the bottom of the screen built from a DialogInfo: its icon, its title (and content)
  * and one button per button info. A click answers the result listener with the button's action;
- * subclasses restyle the image and text through getImageView and getTextView.
+ * subclasses restyle the image and text through getImageView and getTextView (or imageView and
+ * textView).
  */
 public class HHDialogFragment extends DialogFragment {
 
@@ -59,10 +60,20 @@ public class HHDialogFragment extends DialogFragment {
     }
 
     public ImageView getImageView() {
-        return imageView;
+        return imageView();
     }
 
     public KfTextView getTextView() {
+        return textView();
+    }
+
+    /** The icon's view, for subclasses that restyle it under this name. */
+    public ImageView imageView() {
+        return imageView;
+    }
+
+    /** The text's view, for subclasses that restyle it under this name. */
+    public KfTextView textView() {
         return textView;
     }
 

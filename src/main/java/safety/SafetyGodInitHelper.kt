@@ -23,7 +23,7 @@ object SafetyGodInitHelper {
     @JvmStatic
     fun init(context: Context) {
         // 设置安全卫士的风格：1 或 4
-        val style = if (AppConfig.isCurrentAppPackage()) 1 else 4
+        val style = if (AppConfig.isCurrentAppPackage) 1 else 4
         Logger2.getInstance().info(TAG, "style is:$style")
         // The style chosen above also selects the camera permission tip text further down, so both
         // must stay in step.

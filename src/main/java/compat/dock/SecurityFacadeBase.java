@@ -1,0 +1,7 @@
+package compat.dock;
+
+/**
+ * The security facade base that SecurityFacade exposes; it holds no behaviour of its own.
+ */
+public class SecurityFacadeBase {
+}
