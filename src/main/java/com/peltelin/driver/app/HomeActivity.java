@@ -70,6 +70,9 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
+        menu.add(0, R.string.safety_menu_risk_check, 0, R.string.safety_menu_risk_check);
+        menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
+        menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -184,6 +187,18 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_announce) {
             VoiceMenu.showAnnounce(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_risk_check) {
+            SafetyMenu.showRiskCheck(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_carface_check) {
+            SafetyMenu.checkCarface(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_center) {
+            SafetyMenu.showSafetyCenter(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

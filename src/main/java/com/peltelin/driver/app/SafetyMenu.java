@@ -1,0 +1,127 @@
+package com.peltelin.driver.app;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.didi.sdk.business.api.BusinessSwitchHolder;
+import com.didi.sdk.business.api.ToastManager;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetParam;
+import com.didi.sdk.foundation.net.NetRequestCallback;
+import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didichuxing.security.ocr.doorgod.model.DoorGodResponse;
+import com.didichuxing.security.ocr.doorgod.model.VinAnalysisRespResult;
+import com.didichuxing.security.ocr.doorgod.model.X1RuleCheckRespResult;
+import com.didichuxing.tracklib.component.http.model.request.BaseRequest;
+import com.peltelin.driver.R;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.risk.rpc.CarfaceCheckService;
+import app.security.SecurityGuard;
+import ride.safety.request.RideSafeCallRequest;
+import ride.safety.request.RideSafePointsRequest;
+import risk.ocr.RiskGodService;
+
+/** The home menu's safety entries: the risk gateway's checks and the safety center's reports. */
+final class SafetyMenu {
+
+    private SafetyMenu() {
+    }
+
+    /** The security gateway, at the base-URL setting. */
+    private static <T extends RpcService> T gateway(Activity activity, Class<T> type) {
+        String base = NetRequestManager.buildUrl(NetRequestManager.getInstance().getNetInitCallBack().getBaseUrl());
+        return new RpcServiceFactory(activity).createService(type, base);
+    }
+
+    /** The typed VIN is analysed, then checked against the rules. */
+    static void showRiskCheck(Activity activity) {
+        EditText vin = new EditText(activity);
+        vin.setHint(R.string.safety_vin_hint);
+        new AlertDialog.Builder(activity).setTitle(R.string.safety_menu_risk_check).setView(vin)
+                .setPositiveButton(R.string.safety_check, (d, w) -> {
+                    RiskGodService service = gateway(activity, RiskGodService.class);
+                    Map<String, Object> body = new HashMap<>();
+                    body.put("vin", vin.getText().toString());
+                    body.put("oneId", BusinessSwitchHolder.getInstance().getUid());
+                    Map<String, Object> query = Collections.emptyMap();
+                    service.analyzeVin(body, query, new RpcService.Callback<DoorGodResponse<VinAnalysisRespResult>>() {
+                        public void onSuccess(DoorGodResponse<VinAnalysisRespResult> vinAnswer) {
+                            service.checkX1Rule(body, query, new RpcService.Callback<DoorGodResponse<X1RuleCheckRespResult>>() {
+                                public void onSuccess(DoorGodResponse<X1RuleCheckRespResult> rules) {
+                                    boolean passed = rules.code == 0 && rules.data != null && rules.data.pass;
+                                    ToastManager.getInstance().showToast(activity.getString(R.string.safety_risk_result,
+                                            vinAnswer.data == null ? "" : vinAnswer.data.vin, vinAnswer.code,
+                                            activity.getString(passed ? R.string.safety_risk_passed : R.string.safety_risk_not_passed),
+                                            rules.code));
+                                }
+
+                                public void onFailure(IOException e) {
+                                    ToastManager.getInstance().showToast(activity.getString(R.string.safety_risk_failed, e.getMessage()));
+                                }
+                            });
+                        }
+
+                        public void onFailure(IOException e) {
+                            ToastManager.getInstance().showToast(activity.getString(R.string.safety_risk_failed, e.getMessage()));
+                        }
+                    });
+                })
+                .show();
+    }
+
+    /** The driver's car face check, with the driver's id, the build's biz type and the device token. */
+    static void checkCarface(Activity activity) {
+        gateway(activity, CarfaceCheckService.class).checkCarface(BusinessSwitchHolder.getInstance().getUid(),
+                Integer.parseInt(activity.getString(R.string.BIZ_TYPE)), SecurityGuard.getInstance().getTokenValue(), "{}",
+                Collections.emptyMap(), new RpcService.Callback<String>() {
+                    public void onSuccess(String answer) {
+                        ToastManager.getInstance().showToast(activity.getString(R.string.safety_carface_result, answer));
+                    }
+
+                    public void onFailure(IOException e) {
+                        ToastManager.getInstance().showToast(activity.getString(R.string.safety_carface_failed, e.getMessage()));
+                    }
+                });
+    }
+
+    /** The safety center: a tap on its tools or its call-for-help button is reported to the gateway. */
+    static void showSafetyCenter(Activity activity) {
+        new AlertDialog.Builder(activity).setTitle(R.string.safety_menu_center)
+                .setPositiveButton(R.string.safety_center_tools, (d, w) -> {
+                    RideSafePointsRequest request = new RideSafePointsRequest();
+                    request.rideParamOne = "safety_tools";
+                    report(activity, request);
+                })
+                .setNegativeButton(R.string.safety_center_call, (d, w) -> {
+                    RideSafeCallRequest request = new RideSafeCallRequest();
+                    request.rideCallParamOne = "call_for_help";
+                    report(activity, request);
+                })
+                .show();
+    }
+
+    private static void report(Activity activity, BaseRequest request) {
+        NetParam param = new NetParam.Builder().setHost(request.getApi()).setRequestType(NetRequestType.POST)
+                .addParams(request.toParams()).build();
+        NetRequestManager.getInstance().execute(param, new NetRequestCallback<BaseNetResponse>() {
+            public void onReceiveResponse(String id, BaseNetResponse response) {
+                ToastManager.getInstance().showToast(activity.getString(response.errno == 0
+                        ? R.string.safety_center_result : R.string.safety_center_failed, response.errno, response.errmsg));
+            }
+
+            public void onReceiveError(String id, BaseNetResponse response) {
+                ToastManager.getInstance().showToast(activity.getString(R.string.safety_center_failed,
+                        response.errno, response.errmsg));
+            }
+        });
+    }
+}

@@ -1,0 +1,147 @@
+package risk.ocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.didi.sdk.foundation.net.NetRequestManager;
+import com.peltelin.driver.R;
+import com.peltelin.driver.app.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The home menu's risk check, car face check and safety center reports go to the security gateway
+ * at the base-URL setting (a local server here) and show its answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SafetyGatewayTest {
+
+    private HttpServer server;
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
+    private volatile int status = 200;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            bodies.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, answer.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(answer);
+            }
+        });
+        server.start();
+        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
+            public Context getAppContext() { return null; }
+            public String getBaseUrl() { return baseUrl; }
+            public void setTipsMsg(String tipsMsg) { }
+            public List<String> getCallbackList() { return null; }
+            public String getCallbackString() { return null; }
+            public boolean isDebuggable() { return false; }
+        });
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void theRiskCheckAnalysesTheVinThenChecksTheRules() throws Exception {
+        answers.put("/sec/risk-gateway/common/risk_god_vin_analysis_sdk", "{\"code\":0,\"data\":{\"vin\":\"LVSHCAMB1CE054249\"}}");
+        answers.put("/sec/risk-gateway/common/risk_god_x1_rule_check_sdk", "{\"code\":0,\"data\":{\"pass\":true}}");
+        assertEquals("Risk check: VIN LVSHCAMB1CE054249 (code 0), rules passed (code 0)", riskCheck());
+        assertTrue(bodies.get("/sec/risk-gateway/common/risk_god_x1_rule_check_sdk").contains("\"vin\":\"LVSHCAMB1CE054249\""));
+        answers.put("/sec/risk-gateway/common/risk_god_x1_rule_check_sdk", "{\"code\":1001,\"data\":{\"pass\":false}}");
+        assertEquals("Risk check: VIN LVSHCAMB1CE054249 (code 0), rules not passed (code 1001)", riskCheck());
+    }
+
+    @Test
+    public void aFailedGatewayAnswerIsShown() throws Exception {
+        status = 500;
+        assertTrue(riskCheck().startsWith("Risk check failed: HTTP 500"));
+        shadowOf(home).clickMenuItem(R.string.safety_menu_carface_check);
+        assertTrue(toast().startsWith("Car face check failed: HTTP 500"));
+    }
+
+    @Test
+    public void theCarfaceCheckShowsTheGatewayAnswer() throws Exception {
+        answers.put("/sec/risk-gateway/common/dd_carface_check_sdk_jalnovel", "{\"code\":0}");
+        shadowOf(home).clickMenuItem(R.string.safety_menu_carface_check);
+        assertEquals("Car face check: {\"code\":0}", toast());
+        assertTrue(bodies.get("/sec/risk-gateway/common/dd_carface_check_sdk_jalnovel").contains("\"dataJson\":\"{}\""));
+    }
+
+    @Test
+    public void theSafetyCenterReportsItsTaps() throws Exception {
+        answers.put("/lj.dss.d.rideSafePoints", "{\"errno\":0,\"errmsg\":\"ok\"}");
+        answers.put("/lj.dss.d.rideSafeCall", "{\"errno\":40001,\"errmsg\":\"not in trip\"}");
+        assertEquals("Safety report: errno 0 ok", safetyCenter(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("rideParamOne=safety_tools", bodies.get("/lj.dss.d.rideSafePoints"));
+        assertEquals("Safety report failed: errno 40001 not in trip", safetyCenter(DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    private String riskCheck() throws InterruptedException {
+        shadowOf(home).clickMenuItem(R.string.safety_menu_risk_check);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("LVSHCAMB1CE054249");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return toast();
+    }
+
+    private String safetyCenter(int button) throws InterruptedException {
+        shadowOf(home).clickMenuItem(R.string.safety_menu_center);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        return toast();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String toast() throws InterruptedException {
+        ShadowToast.reset();
+        long until = System.currentTimeMillis() + 5000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
