@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.didi.sdk.business.api.BusinessSwitchHolder;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HomeActivity;
@@ -110,6 +111,27 @@ public class SafetyGatewayTest {
         assertEquals("Safety report: errno 0 ok", safetyCenter(DialogInterface.BUTTON_POSITIVE));
         assertEquals("rideParamOne=safety_tools", bodies.get("/lj.dss.d.rideSafePoints"));
         assertEquals("Safety report failed: errno 40001 not in trip", safetyCenter(DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    @Test
+    public void theFaceVerificationShowsTheServersAnswer() throws Exception {
+        answers.put("/face/verify", "{\"code\":0,\"message\":\"ok\"}");
+        shadowOf(home).clickMenuItem(R.string.safety_menu_face_verify);
+        assertEquals("Face verified", toast());
+        answers.put("/face/verify", "{\"code\":2,\"message\":\"face does not match\"}");
+        shadowOf(home).clickMenuItem(R.string.safety_menu_face_verify);
+        assertEquals("Face not verified: code 2 face does not match", toast());
+    }
+
+    @Test
+    public void anExpiredTicketLogsTheDriverOut() throws Exception {
+        home.getSharedPreferences(BusinessSwitchHolder.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("uid", "42").putString("ticket", "ticket-42").commit();
+        status = 401;
+        shadowOf(home).clickMenuItem(R.string.safety_menu_face_verify);
+        assertTrue(toast().startsWith("Face not verified: code 401"));
+        assertEquals("ticket=ticket-42", bodies.get("/face/verify"));
+        assertEquals(null, BusinessSwitchHolder.getInstance().getTicket());
     }
 
     private String riskCheck() throws InterruptedException {

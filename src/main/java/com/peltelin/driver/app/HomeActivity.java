@@ -73,6 +73,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_risk_check, 0, R.string.safety_menu_risk_check);
         menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
         menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
+        menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -199,6 +200,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.safety_menu_center) {
             SafetyMenu.showSafetyCenter(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_face_verify) {
+            SafetyMenu.verifyFace(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

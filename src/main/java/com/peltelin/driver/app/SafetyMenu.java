@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.didi.sdk.business.api.BusinessSwitchHolder;
+import com.didi.sdk.business.api.FaceVerifyService;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetParam;
@@ -91,6 +92,15 @@ final class SafetyMenu {
                         ToastManager.getInstance().showToast(activity.getString(R.string.safety_carface_failed, e.getMessage()));
                     }
                 });
+    }
+
+    /** The driver's face verification, with the signed-in driver's ticket. */
+    static void verifyFace(Activity activity) {
+        FaceVerifyService face = FaceVerifyService.getInstance();
+        face.setTicketProvider(() -> BusinessSwitchHolder.getInstance().getTicket());
+        face.verifyWithResult(new FaceVerifyService.VerifyParams(), result -> ToastManager.getInstance().showToast(
+                result.code == 0 ? activity.getString(R.string.safety_face_verified)
+                        : activity.getString(R.string.safety_face_not_verified, result.code, result.message)));
     }
 
     /** The safety center: a tap on its tools or its call-for-help button is reported to the gateway. */

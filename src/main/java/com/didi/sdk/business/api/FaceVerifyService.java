@@ -15,7 +15,10 @@ public interface FaceVerifyService {
     class TicketKey {
     }
 
+    /** The outcome: a code (0 passed) and its message. */
     class VerifyResult {
+        public int code;
+        public String message;
     }
 
     interface VerifyListener {
