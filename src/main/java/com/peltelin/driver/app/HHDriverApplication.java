@@ -177,7 +177,7 @@ public class HHDriverApplication extends Application {
         initLogin();
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
-        com.didi.sdk.foundation.tts.engine.TtsPlayer.INSTANCE.initContext(this);
+        app.tts.TtsHelper.initTts(this);
         q50.ApolloIpConfigurer.INSTANCE.configure();
         CityUpdateManager.init(this);
         LocationReportBusinessService.getInstance().init();

@@ -64,21 +64,21 @@ class TtsHelper private constructor() {
             // Any type not matched here, including null, leaves task null and yields NO_TASK_ID.
             when (data) {
                 is Int -> {
-                    task = IdPlayTask(TtsLog.log(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
+                    task = IdPlayTask(TtsLog.getContext(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
                 }
                 is String -> {
-                    task = TextPlayTask(TtsLog.log(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
+                    task = TextPlayTask(TtsLog.getContext(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
                 }
                 is ByteArray -> {
-                    task = BytesPlayTask(TtsLog.log(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
+                    task = BytesPlayTask(TtsLog.getContext(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
                 }
                 is File -> {
-                    task = FilePlayTask(TtsLog.log(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
+                    task = FilePlayTask(TtsLog.getContext(), lPriority, CommonPlayTask.PlayData(data), listener, eventId, businessType, extInfo)
                 }
                 is List<*>, is ArrayList<*>, is LinkedList<*>, is CopyOnWriteArrayList<*> -> {
                     // a list without any playable item yields no task
                     task = (data as List<*>).mapNotNull { toPlayData(it) }.takeIf { it.isNotEmpty() }?.let {
-                        ListPlayTask(TtsLog.log(), lPriority, CommonPlayTask.PlayData(it), listener, eventId, businessType, extInfo)
+                        ListPlayTask(TtsLog.getContext(), lPriority, CommonPlayTask.PlayData(it), listener, eventId, businessType, extInfo)
                     }
                 }
                 is Array<*> -> {
@@ -115,11 +115,11 @@ class TtsHelper private constructor() {
         }
 
         @JvmStatic
-        fun state() : Unit? = TtsPlayer.state()
+        fun state() : Unit? = TtsPlayer.stop()
 
         @JvmStatic
         fun registerListener(callback: PlayCallback?) {
-            TtsPlayer.registerListener(callback)
+            TtsPlayer.setListener(callback)
         }
 
         @JvmStatic
