@@ -178,6 +178,7 @@ public class HHDriverApplication extends Application {
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
         app.tts.TtsHelper.initTts(this);
+        com.didi.speech.res.SpeechResManager.Companion.getInstance().init(this);
         q50.ApolloIpConfigurer.INSTANCE.configure();
         CityUpdateManager.init(this);
         LocationReportBusinessService.getInstance().init();
