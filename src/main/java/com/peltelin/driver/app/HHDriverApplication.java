@@ -188,7 +188,8 @@ public class HHDriverApplication extends Application {
         safety.SafetyGodInitHelper.init(this);
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
-        com.didi.sdk.foundation.tts.engine.TtsPlayer.INSTANCE.initContext(this);
+        app.tts.TtsHelper.initTts(this);
+        com.didi.speech.res.SpeechResManager.Companion.getInstance().init(this);
         q50.ApolloIpConfigurer.INSTANCE.configure();
         CityUpdateManager.init(this);
         LocationReportBusinessService.getInstance().init();
