@@ -62,6 +62,7 @@ public class MapNavigationServiceTest {
             }
         });
         server.start();
+        NavigationGlobal.setDriverTicket("ticket-nav");
         routeUrl = NavUrlConfig.routeUrl;
         NavUrlConfig.routeUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/navi/v1/route/";
         Application app = RuntimeEnvironment.getApplication();
@@ -124,6 +125,6 @@ public class MapNavigationServiceTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }
