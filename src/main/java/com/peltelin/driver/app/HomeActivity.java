@@ -23,6 +23,8 @@ import app.core.LocationInfoProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
+import norbelio.FileUploader;
+import x1.ReportEnv;
 import u50.DelayListener;
 import vb.HttpRequest;
 import vb.HttpResponse;
@@ -58,7 +60,9 @@ public class HomeActivity extends FragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
+        menu.add(0, R.string.net_upload_report_log, 0, R.string.net_upload_report_log);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
+        menu.add(0, R.string.device_menu_scan_qr, 0, R.string.device_menu_scan_qr);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
         menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
@@ -66,11 +70,16 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
+        menu.add(0, R.string.nav_menu_navigation, 0, R.string.nav_menu_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
+        menu.add(0, R.string.safety_menu_risk_check, 0, R.string.safety_menu_risk_check);
+        menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
+        menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
+        menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -109,6 +118,27 @@ public class HomeActivity extends FragmentActivity {
                     ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
                 }
             });
+            return true;
+        }
+        if (item.getItemId() == R.string.net_upload_report_log) {
+            FileUploader uploader = new FileUploader(this, "http://" + RequestEnv.getInstance().getBaseUrl() + "/upload");
+            uploader.addFile(ReportEnv.getLogPath() + "/upload.log", "text/plain", "file", "upload.log");
+            uploader.setResultListener(result -> ToastManager.getInstance().showToast(result == null
+                    ? getString(R.string.net_upload_failed) : getString(R.string.net_upload_result, result)));
+            new Thread(() -> {
+                String result;
+                try {
+                    result = uploader.execute();
+                } catch (IOException | IllegalArgumentException e) {
+                    result = null;
+                }
+                String answer = result;
+                runOnUiThread(() -> uploader.resultListener.onResult(answer));
+            }).start();
+            return true;
+        }
+        if (item.getItemId() == R.string.device_menu_scan_qr) {
+            startActivity(new Intent(this, com.didi.sdk.foundation.qrscan.CaptureExtendActivity.class));
             return true;
         }
         if (item.getItemId() == R.string.device_menu_notification_permission) {
@@ -176,12 +206,40 @@ public class HomeActivity extends FragmentActivity {
             com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
             return true;
         }
+        if (item.getItemId() == R.string.nav_menu_navigation) {
+            android.widget.EditText where = new android.widget.EditText(this);
+            where.setHint(R.string.nav_destination_hint);
+            new android.app.AlertDialog.Builder(this).setTitle(R.string.nav_menu_navigation).setView(where)
+                    .setPositiveButton(R.string.nav_navigate_now, (dialog, which) -> {
+                        String[] latLng = where.getText().toString().split(",");
+                        com.didi.sdk.business.api.MapNavigationService.getInstance().navigate(this,
+                                new com.didi.sdk.business.api.MapServiceProvider.MapNavInfo(
+                                        Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()), null));
+                    }).show();
+            return true;
+        }
         if (item.getItemId() == R.string.voice_menu_speak) {
             VoiceMenu.showSpeak(this);
             return true;
         }
         if (item.getItemId() == R.string.voice_menu_announce) {
             VoiceMenu.showAnnounce(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_risk_check) {
+            SafetyMenu.showRiskCheck(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_carface_check) {
+            SafetyMenu.checkCarface(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_center) {
+            SafetyMenu.showSafetyCenter(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_face_verify) {
+            SafetyMenu.verifyFace(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
