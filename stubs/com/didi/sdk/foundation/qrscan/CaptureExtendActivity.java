@@ -29,6 +29,7 @@ public class CaptureExtendActivity extends Activity {
         root.addView(preview.getView());
         TextView hint = new TextView(this);
         hint.setText("Point the camera at a QR code");
+        hint.setTextColor(0xFFFFFFFF);
         root.addView(hint, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);

@@ -40,6 +40,7 @@ public class Preview {
             }
         };
         view.setContentDescription("camera preview");
+        view.setBackgroundColor(0xFF202020);
     }
 
     public View getView() {
