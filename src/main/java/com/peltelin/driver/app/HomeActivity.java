@@ -23,6 +23,8 @@ import app.core.LocationInfoProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
+import norbelio.FileUploader;
+import x1.ReportEnv;
 import u50.DelayListener;
 import vb.HttpRequest;
 import vb.HttpResponse;
@@ -58,6 +60,7 @@ public class HomeActivity extends FragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
+        menu.add(0, R.string.net_upload_report_log, 0, R.string.net_upload_report_log);
         menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
         menu.add(0, R.string.device_menu_scan_qr, 0, R.string.device_menu_scan_qr);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
@@ -67,10 +70,16 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
         menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
+        menu.add(0, R.string.nav_menu_navigation, 0, R.string.nav_menu_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
+        menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
+        menu.add(0, R.string.safety_menu_risk_check, 0, R.string.safety_menu_risk_check);
+        menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
+        menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
+        menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -109,6 +118,23 @@ public class HomeActivity extends FragmentActivity {
                     ToastManager.getInstance().showToast(getString(R.string.net_delay_failed, code));
                 }
             });
+            return true;
+        }
+        if (item.getItemId() == R.string.net_upload_report_log) {
+            FileUploader uploader = new FileUploader(this, "http://" + RequestEnv.getInstance().getBaseUrl() + "/upload");
+            uploader.addFile(ReportEnv.getLogPath() + "/upload.log", "text/plain", "file", "upload.log");
+            uploader.setResultListener(result -> ToastManager.getInstance().showToast(result == null
+                    ? getString(R.string.net_upload_failed) : getString(R.string.net_upload_result, result)));
+            new Thread(() -> {
+                String result;
+                try {
+                    result = uploader.execute();
+                } catch (IOException | IllegalArgumentException e) {
+                    result = null;
+                }
+                String answer = result;
+                runOnUiThread(() -> uploader.resultListener.onResult(answer));
+            }).start();
             return true;
         }
         if (item.getItemId() == R.string.device_menu_scan_qr) {
@@ -163,24 +189,33 @@ public class HomeActivity extends FragmentActivity {
             return true;
         }
         if (item.getItemId() == R.string.address_menu_city_list) {
-            app.city.CityRepositoryImpl cities = new app.city.CityRepositoryImpl(this);
-            com.sdk.poibase.model.city.RpcCities cached = cities.getCachedCities();
-            cities.fetchCities(cached == null ? 0 : cached.version, 1, new app.poi.ResultCallback<com.sdk.poibase.model.city.RpcCities>() {
-                public void onSuccess(com.sdk.poibase.model.city.RpcCities result) {
-                    cities.saveCachedCities(result);
-                    int count = result.cities == null ? 0 : result.cities.size();
-                    ToastManager.getInstance().showToast(getString(R.string.address_city_list_result, count, result.version));
-                }
-
-                public void onFailure(IOException e) {
-                    int count = cached == null || cached.cities == null ? 0 : cached.cities.size();
-                    ToastManager.getInstance().showToast(getString(R.string.address_city_list_failed, count));
-                }
-            });
+            address.AddressSdkFactory.create(this).openCityActivity(this, new com.sdk.address.city.CityParam(), item.getItemId() & 0xffff);
+            return true;
+        }
+        if (item.getItemId() == R.string.address_menu_search_address) {
+            com.sdk.poibase.PoiSelectParam<Object, Object> param = new com.sdk.poibase.PoiSelectParam<>();
+            param.addressType = 2;
+            try {
+                address.AddressSdkFactory.create(this).openPoiSelectActivity(this, param, item.getItemId() & 0xffff, false);
+            } catch (com.sdk.address.address.AddressException e) {
+                ToastManager.getInstance().showToast(e.getMessage());
+            }
             return true;
         }
         if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
             com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
+            return true;
+        }
+        if (item.getItemId() == R.string.nav_menu_navigation) {
+            android.widget.EditText where = new android.widget.EditText(this);
+            where.setHint(R.string.nav_destination_hint);
+            new android.app.AlertDialog.Builder(this).setTitle(R.string.nav_menu_navigation).setView(where)
+                    .setPositiveButton(R.string.nav_navigate_now, (dialog, which) -> {
+                        String[] latLng = where.getText().toString().split(",");
+                        com.didi.sdk.business.api.MapNavigationService.getInstance().navigate(this,
+                                new com.didi.sdk.business.api.MapServiceProvider.MapNavInfo(
+                                        Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()), null));
+                    }).show();
             return true;
         }
         if (item.getItemId() == R.string.voice_menu_speak) {
@@ -189,6 +224,22 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_announce) {
             VoiceMenu.showAnnounce(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_risk_check) {
+            SafetyMenu.showRiskCheck(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_carface_check) {
+            SafetyMenu.checkCarface(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_center) {
+            SafetyMenu.showSafetyCenter(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_face_verify) {
+            SafetyMenu.verifyFace(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
