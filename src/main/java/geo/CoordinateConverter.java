@@ -10,4 +10,10 @@ public final class CoordinateConverter {
         double[] converted = ly.CoordinateConverter.convert(lng, lat, 0);
         return new double[] {converted[0], converted[1]};
     }
+
+    /** Returns {longitude, latitude, altitude} in GCJ-02. */
+    public static double[] transform(double lng, double lat, double alt) {
+        double[] converted = ly.CoordinateConverter.convert(lng, lat, 0);
+        return new double[] {converted[0], converted[1], alt};
+    }
 }

@@ -6,6 +6,8 @@ public class VdrConfig {
      */
     public static boolean uploadEnabled = false;
     public static boolean collecting = false;
+    /** Whether the ESKF engine runs its minimal system (experiment {@link #MINI_SYSTEM_EXPERIMENT_KEY}). */
+    public static boolean isMinSystem = false;
     public static final String DEVICE_TYPE_KEY = "device_type";
     public static final String SAMPLE_TIME_KEY = "sample_time";
     /**

@@ -18,12 +18,38 @@ public final class ApolloProxy {
         }
     }
 
+    /** The v3 engine's settings, the params of the toggle {@code flp_v3_enable}. */
+    public static final class Config {
+        public final boolean isUseGnss;
+        public final int fusionVersion;
+        public final boolean is84;
+        public final boolean gnssMeasurementsEnabled;
+        public final boolean skipCoordTransform;
+
+        Config(IToggle toggle) {
+            isUseGnss = toggle.getExperiment().getParam("use_gnss", 1) == 1;
+            fusionVersion = toggle.getExperiment().getParam("fusion_version", 3);
+            is84 = toggle.getExperiment().getParam("is_84", 0) == 1;
+            gnssMeasurementsEnabled = toggle.getExperiment().getParam("gnss_measurements", 0) == 1;
+            skipCoordTransform = toggle.getExperiment().getParam("skip_coord_transform", 0) == 1;
+        }
+    }
+
     public static ApolloProxy getInstance() {
         return INSTANCE;
     }
 
     public boolean isV3Enabled() {
         return Apollo.getToggle("flp_v3_enable").allow();
+    }
+
+    public Config getConfig() {
+        return new Config(Apollo.getToggle("flp_v3_enable"));
+    }
+
+    /** Whether Wi-Fi fixes go to the engine while navigating. */
+    public static boolean isOpenWifiLocationNav() {
+        return Apollo.getToggle("flp_wifi_location_nav").allow();
     }
 
     public NetworkCheckConfig getNetworkCheckConfig() {

@@ -129,7 +129,10 @@ public class DIDILocationManager implements LocationListener {
         }
         if (listeners.isEmpty()) {
             manager.removeUpdates(this);
-            if (runningInterval != 0) plugin.stop();
+            if (runningInterval != 0) {
+                plugin.stop();
+                presenter.stop();
+            }
             GpsManager.getInstance().stop();
             runningInterval = 0;
             LogHelper.log("location updates stopped");
@@ -138,6 +141,7 @@ public class DIDILocationManager implements LocationListener {
         if (interval == runningInterval) return;
         if (runningInterval == 0) {
             plugin.start();
+            presenter.start();
             DNetWorkUtils.getInstance().checkNetworkStatus(context);
         }
         GpsManager.getInstance().start(context, interval);

@@ -25,6 +25,11 @@ class LogHelper {
         }
 
         @JvmStatic
+        fun i(msg: String?) {
+            log(msg)
+        }
+
+        @JvmStatic
         fun logError(error: Throwable) {
             Log.e(TAG, error.toString(), error)
         }

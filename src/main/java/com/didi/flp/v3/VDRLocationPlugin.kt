@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Keep
-@AliasInfo(alias = "alias_didi_vdr", value = DLocationPlugin::class)
+@AliasInfo(alias = "alias_didi_vdr", value = [DLocationPlugin::class])
 class VDRLocationPlugin : DLocationPlugin {
 
     companion object {
@@ -120,9 +120,8 @@ class VDRLocationPlugin : DLocationPlugin {
         isRunning.set(false)
     }
 
-    override fun getServiceProvider(): AliasInfo? {
-        return super.getServiceProvider()
-    }
+    override val serviceProvider: AliasInfo?
+        get() = super.serviceProvider
 
     /**
      * stop() and start() both queue onto the same dispatcher, so the native stop is posted before

@@ -21,7 +21,7 @@ object LocationDataCenter {
      */
     private val mVDRSensorListenerDelegate = lazy(VdrSensorListenerFactory)
 
-    private val mVDRSensorListener: VdrSensorListenerFactory.VdrSensorListener by mVDRSensorListenerDelegate
+    private val mVDRSensorListener: VdrSensorListener by mVDRSensorListenerDelegate
 
     private val mVDRSensorListenerV3Delegate = lazy(VdrSensorListenerV3Factory)
 
