@@ -75,10 +75,6 @@ public class RouteRequestParams {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public long getDriverId() {
         return driverId;
     }
@@ -101,10 +97,6 @@ public class RouteRequestParams {
 
     public boolean getNeedTraffic() {
         return needTraffic;
-    }
-
-    public void setNeedTraffic(boolean needTraffic) {
-        this.needTraffic = needTraffic;
     }
 
     public String getPassengerPhone() {

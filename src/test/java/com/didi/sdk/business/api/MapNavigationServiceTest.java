@@ -64,6 +64,8 @@ public class MapNavigationServiceTest {
         server.start();
         routeUrl = NavUrlConfig.routeUrl;
         NavUrlConfig.routeUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/navi/v1/route/";
+        // the ticket the driver's sign-in would have set
+        NavigationGlobal.setDriverTicket("ticket-1");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -85,7 +87,7 @@ public class MapNavigationServiceTest {
         RouteService.RouteReq req = requests.get(0);
         assertEquals(39.905, req.getDestPoint().getLat(), 1e-9);
         assertEquals("Dest", req.getDestPoint().getName());
-        assertEquals(NavigationGlobal.getDriverTicket(), req.getToken());
+        assertEquals("ticket-1", req.getToken());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Route to Dest: 55"));
 
         fix(39.9021, 116.4);
