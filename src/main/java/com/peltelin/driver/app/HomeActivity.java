@@ -70,6 +70,8 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
+        menu.add(0, R.string.navx_menu_weak_gnss_guide, 0, R.string.navx_menu_weak_gnss_guide);
+        menu.add(0, R.string.navx_menu_ocr_card_guide, 0, R.string.navx_menu_ocr_card_guide);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -184,6 +186,14 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_announce) {
             VoiceMenu.showAnnounce(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_weak_gnss_guide) {
+            new app.guide.GuideStarter(new app.guide.GuideController(this, 1)).start();
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_ocr_card_guide) {
+            startActivity(new Intent(this, app.guide.ui.GuideCardActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

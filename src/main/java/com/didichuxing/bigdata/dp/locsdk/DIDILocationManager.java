@@ -71,6 +71,11 @@ public class DIDILocationManager implements LocationListener {
         return getInstance(context);
     }
 
+    /** Smart location is on when a fused-location plugin (the VDR one) runs in place of the default. */
+    public boolean isSmartLocationEnabled() {
+        return !(plugin instanceof com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin);
+    }
+
     public DIDILocationUpdateOption getDefaultLocationUpdateOption() {
         return new DIDILocationUpdateOption();
     }

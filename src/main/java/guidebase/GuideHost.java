@@ -1,0 +1,7 @@
+package guidebase;
+
+/**
+ * The page a guide presenter is attached to.
+ */
+public interface GuideHost {
+}
