@@ -72,6 +72,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
         menu.add(0, R.string.navx_menu_weak_gnss_guide, 0, R.string.navx_menu_weak_gnss_guide);
         menu.add(0, R.string.navx_menu_ocr_card_guide, 0, R.string.navx_menu_ocr_card_guide);
+        menu.add(0, R.string.navx_menu_walking_navigation, 0, R.string.navx_menu_walking_navigation);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -190,6 +191,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.navx_menu_weak_gnss_guide) {
             new app.guide.GuideStarter(new app.guide.GuideController(this, 1)).start();
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_walking_navigation) {
+            app.navigation2.WalkNavigationMenu.request(this);
             return true;
         }
         if (item.getItemId() == R.string.navx_menu_ocr_card_guide) {
