@@ -76,6 +76,9 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
+        menu.add(0, R.string.navx_menu_weak_gnss_guide, 0, R.string.navx_menu_weak_gnss_guide);
+        menu.add(0, R.string.navx_menu_ocr_card_guide, 0, R.string.navx_menu_ocr_card_guide);
+        menu.add(0, R.string.navx_menu_walking_navigation, 0, R.string.navx_menu_walking_navigation);
         menu.add(0, R.string.safety_menu_risk_check, 0, R.string.safety_menu_risk_check);
         menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
         menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
@@ -224,6 +227,18 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_announce) {
             VoiceMenu.showAnnounce(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_weak_gnss_guide) {
+            new app.guide.GuideStarter(new app.guide.GuideController(this, 1)).start();
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_walking_navigation) {
+            app.navigation2.WalkNavigationMenu.request(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_ocr_card_guide) {
+            startActivity(new Intent(this, app.guide.ui.GuideCardActivity.class));
             return true;
         }
         if (item.getItemId() == R.string.safety_menu_risk_check) {
