@@ -102,6 +102,7 @@ public class HHDriverApplication extends Application {
         ConstantHolder.getInstance().setConstantListener(() -> getResources().getStringArray(R.array.cache_business_ids));
         UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        registerActivityLifecycleCallbacks(ug.ActivityStack.getInstance());
         pay.view.PayActivity.init(this);
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override

@@ -74,6 +74,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
         menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
         menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
+        menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -204,6 +205,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.safety_menu_face_verify) {
             SafetyMenu.verifyFace(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_state_detection) {
+            app.welrofen.RalbeRa.getInstance().detect(this, 0);
             return true;
         }
         return super.onOptionsItemSelected(item);
