@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,20 +27,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The home menu's risk check, car face check and safety center reports go to the security gateway
- * at the base-URL setting (a local server here) and show its answer.
+ * The home menu's risk check, car face check, face verification, eID card reading and safety
+ * center reports go to their servers at the base-URL setting (a local server here) and show the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyGatewayTest {
@@ -46,6 +53,7 @@ public class SafetyGatewayTest {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private volatile int status = 200;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -70,7 +78,8 @@ public class SafetyGatewayTest {
             public String getCallbackString() { return null; }
             public boolean isDebuggable() { return false; }
         });
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     @After
@@ -132,6 +141,30 @@ public class SafetyGatewayTest {
         assertTrue(toast().startsWith("Face not verified: code 401"));
         assertEquals("ticket=ticket-42", bodies.get("/face/verify"));
         assertEquals(null, BusinessSwitchHolder.getInstance().getTicket());
+    }
+
+    @Test
+    public void anEidCardIsReadByTheServerAndReported() throws Exception {
+        answers.put("/eid/read", "{\"code\":0,\"name\":\"Z\"}");
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(home).clickMenuItem(R.string.safety_menu_read_eid);
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
+        assertEquals("eID card read: {\"code\":0,\"name\":\"Z\"}", toast());
+        assertTrue(bodies.get("/eid/read").contains("card_id="));
+        File log = new File(home.getFilesDir(), "logupload/security.gateway.example_sec_risk-gateway_common_dd_eid_report_sdk_data_digital/upload.log");
+        assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("\"code\":0"));
+        status = 500;
+        shadowOf(home).clickMenuItem(R.string.safety_menu_read_eid);
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
+        assertTrue(toast().startsWith("eID card not read: 500"));
+    }
+
+    @Test
+    public void withoutNfcNoEidCardIsRead() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        shadowOf(home).clickMenuItem(R.string.safety_menu_read_eid);
+        assertEquals("eID card not read: -1001 NFC is not available", toast());
     }
 
     private String riskCheck() throws InterruptedException {

@@ -6,16 +6,35 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import dradarix.AppContextHolder;
 
 /**
  * Stand-in for the dfbase SDK's log uploader: there is no log server, so each record is kept as
  * one JSON line in upload.log under the log path, where a later upload would take it from.
  */
 public class LogUploader {
+    private static final Map<String, String> PUBLIC_KEYS = new ConcurrentHashMap<>();
     private File dir;
 
     public LogUploader(String logPath) {
         dir = new File(logPath);
+    }
+
+    /**
+     * An uploader for the log server at the url: its records wait in the app's files, under
+     * logupload/ and the url's host and path.
+     */
+    public LogUploader(String url, Map<String, Object> extendParams) {
+        this(new File(AppContextHolder.getAppContext().getFilesDir(), "logupload/"
+                + url.replaceAll("^[a-z]+://", "").replaceAll("[^A-Za-z0-9._-]", "_")).getPath());
+    }
+
+    /** The key that the records for the url are to be encrypted with when uploaded. */
+    public static void setPublicKey(String url, String key) {
+        PUBLIC_KEYS.put(url, key);
     }
 
     public void setup(String logPath, boolean debug) {

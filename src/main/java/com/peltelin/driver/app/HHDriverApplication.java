@@ -55,6 +55,9 @@ import app.carrot.CarrotSdk;
 import app.jvmti.ClassTrackerHolder;
 import app.trace.LaunchTraceFacade;
 import app.carrot.SdkParams;
+import app.report.ReportManager;
+import app.userinfo.AppInfoManager;
+import y1.ReportConfig;
 import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
@@ -147,6 +150,7 @@ public class HHDriverApplication extends Application {
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         HttpDnsManager.getInstance().init(this);
         DatabaseManager.getInstance().init(this);
+        ReportManager.getInstance().init(this, new ReportConfig(AppInfoManager.getInstance().getProvider().getToken(), null, getString(R.string.APP_KEY)));
         CarrotSdk.init(new SdkParams() {
             @Override
             public carrotconfig.AppKey getAppKey() {
@@ -185,7 +189,8 @@ public class HHDriverApplication extends Application {
         safety.SafetyGodInitHelper.init(this);
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
-        com.didi.sdk.foundation.tts.engine.TtsPlayer.INSTANCE.initContext(this);
+        app.tts.TtsHelper.initTts(this);
+        com.didi.speech.res.SpeechResManager.Companion.getInstance().init(this);
         q50.ApolloIpConfigurer.INSTANCE.configure();
         CityUpdateManager.init(this);
         LocationReportBusinessService.getInstance().init();
