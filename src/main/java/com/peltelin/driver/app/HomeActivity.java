@@ -57,6 +57,12 @@ public class HomeActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        SafetyMenu.onNfcIntent(intent);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
@@ -83,6 +89,8 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
         menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
         menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
+        menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
+        menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -255,6 +263,14 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.safety_menu_face_verify) {
             SafetyMenu.verifyFace(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_state_detection) {
+            app.welrofen.RalbeRa.getInstance().detect(this, 0);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_read_eid) {
+            SafetyMenu.readEidCard(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -2,6 +2,8 @@ package com.peltelin.driver.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.didi.sdk.business.api.BusinessSwitchHolder;
@@ -14,10 +16,12 @@ import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didichuxing.security.eid.report.EidLogParam;
 import com.didichuxing.security.ocr.doorgod.model.DoorGodResponse;
 import com.didichuxing.security.ocr.doorgod.model.VinAnalysisRespResult;
 import com.didichuxing.security.ocr.doorgod.model.X1RuleCheckRespResult;
 import com.didichuxing.tracklib.component.http.model.request.BaseRequest;
+import com.eidlink.idocr.sdk.bean.EidlinkInitParams;
 import com.peltelin.driver.R;
 
 import java.io.IOException;
@@ -26,6 +30,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.risk.rpc.CarfaceCheckService;
+import card.reader.CardReader;
+import card.reader.CardReaderFactory;
+import fenbera.EidReporter;
+import u50.ClientSettings;
+import u50.ReadCallback;
+import u50.ReaderDelegate;
 import app.security.SecurityGuard;
 import ride.safety.request.RideSafeCallRequest;
 import ride.safety.request.RideSafePointsRequest;
@@ -33,6 +43,10 @@ import risk.ocr.RiskGodService;
 
 /** The home menu's safety entries: the risk gateway's checks and the safety center's reports. */
 final class SafetyMenu {
+
+    /** The eID reading that waits for a card, until one is read. */
+    private static CardReader eidReader;
+    private static ReadCallback eidCallback;
 
     private SafetyMenu() {
     }
@@ -101,6 +115,34 @@ final class SafetyMenu {
         face.verifyWithResult(new FaceVerifyService.VerifyParams(), result -> ToastManager.getInstance().showToast(
                 result.code == 0 ? activity.getString(R.string.safety_face_verified)
                         : activity.getString(R.string.safety_face_not_verified, result.code, result.message)));
+    }
+
+    /** Starts an eID card reading with the eID server at the base-URL setting; its outcome is shown and reported. */
+    static void readEidCard(Activity activity) {
+        Uri base = Uri.parse(NetRequestManager.buildUrl(NetRequestManager.getInstance().getNetInitCallBack().getBaseUrl()));
+        CardReader reader = CardReaderFactory.create(new EidlinkInitParams(activity.getString(R.string.APP_KEY),
+                base.getHost(), base.getPort()), new ReaderDelegate());
+        reader.init(activity, 0);
+        eidReader = reader;
+        eidCallback = new ReadCallback() {
+            public void onSuccess(String result) {
+                eidReader = null;
+                ToastManager.getInstance().showToast(activity.getString(R.string.safety_eid_read, result));
+                EidReporter.getInstance().report(new EidLogParam("eid_read", 0, result));
+            }
+
+            public void onFailed(int code, String message) {
+                eidReader = null;
+                ToastManager.getInstance().showToast(activity.getString(R.string.safety_eid_not_read, code, message));
+                EidReporter.getInstance().report(new EidLogParam("eid_read", code, message));
+            }
+        };
+        reader.startReading(new ClientSettings(), eidCallback);
+    }
+
+    /** A card that the device's NFC found, for the reading that waits. */
+    static void onNfcIntent(Intent intent) {
+        if (eidReader != null) eidReader.handleIntent(intent, eidCallback);
     }
 
     /** The safety center: a tap on its tools or its call-for-help button is reported to the gateway. */

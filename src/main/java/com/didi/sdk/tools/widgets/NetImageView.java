@@ -20,4 +20,9 @@ public class NetImageView extends ImageView {
     public void loadImage(String url) {
         ZenvoRo.INSTANCE.withView(this).load(url).into(this);
     }
+
+    /** The same as loadImage, under the name the list rows call. */
+    public void load(String url) {
+        loadImage(url);
+    }
 }
