@@ -70,6 +70,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
+        menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -184,6 +185,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_announce) {
             VoiceMenu.showAnnounce(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.voice_menu_broadcast) {
+            VoiceMenu.showBroadcast(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -11,8 +11,9 @@ import com.peltelin.driver.R;
 import app.tts.PlayListener;
 import app.tts.TtsHelper;
 import locator.ServiceLocator;
+import voice.tts.VoiceBroadcaster;
 
-/** The home menu's voice entries: speak a text through the TTS task queue, play an announcement url. */
+/** The home menu's voice entries: speak a text through the TTS task queue, play an announcement url, broadcast a voice text. */
 final class VoiceMenu {
     private static int lastTaskId;
 
@@ -55,6 +56,15 @@ final class VoiceMenu {
         new AlertDialog.Builder(activity).setTitle(R.string.voice_menu_announce).setView(url)
                 .setPositiveButton(R.string.voice_play, (d, w) -> ServiceLocator.load(AnnounceService.class).get()
                         .playAnnounce(url.getText().toString(), 3, null, null))
+                .show();
+    }
+
+    /** Broadcasts the typed text as voice; a text that starts with "#" is a navigation prompt. */
+    static void showBroadcast(Activity activity) {
+        EditText text = new EditText(activity);
+        text.setHint(R.string.voice_broadcast_hint);
+        new AlertDialog.Builder(activity).setTitle(R.string.voice_menu_broadcast).setView(text)
+                .setPositiveButton(R.string.voice_broadcast, (d, w) -> VoiceBroadcaster.speak(text.getText().toString()))
                 .show();
     }
 }
