@@ -58,14 +58,14 @@ public class WakeClient implements EngineEventListener {
     /**
      * 唤醒结果回调
      */
-    public WakeListener callback;
+    public WakeCallback callback;
 
 
     /**
      * 单例创建
      */
     public static WakeClient create(final Context context,
-                                    final WakeListener callback) {
+                                    final WakeCallback callback) {
         // Every call returns the same holder instance and overwrites its context and callback, so
         // a later create replaces the listener used by all earlier callers.
         instance = WakeClient.InstanceHolder.instance;

@@ -1,0 +1,5 @@
+package callback;
+
+/** Told when an asynchronous step (such as an inference run) ends. */
+public interface Callback {
+}
