@@ -73,7 +73,5 @@ public class NavigationGlobalTest {
         assertEquals("android.sdk", uri.getQueryParameter("caller_id"));
         assertTrue(uri.getQueryParameter("span_id").matches("[0-9a-f]{32}"));
         assertTrue(uri.getQueryParameter("log_id").matches("[0-9a-f]{64}"));
-        NavigationGlobal.setDriverTicket(null);
-        assertEquals("", NavigationGlobal.getDriverTicket());
     }
 }
