@@ -20,7 +20,7 @@ import pinconfig.PinConfig;
 /**
  * The pin over the config's map. A move tells the listeners that the address is loading, then
  * resolves it: the chosen (sug/rec) or absorbing POI when the pin stands within {@link #SAME_PLACE_METERS}
- * of it, otherwise a failure at the pin's place. A stopped pin moves no more.
+ * of it, otherwise a failure at the pin's place. Stopping hides the pin and drops a move under way.
  */
 public class PinControllerImpl implements PinController {
 
@@ -34,7 +34,6 @@ public class PinControllerImpl implements PinController {
     private final java.util.Map<String, Bubble> bubbles = new HashMap<>();
     private String operation;
     private boolean visible;
-    private boolean stopped;
     private LatLng pinLatLng;
     private RpcPoi sugRecPoi;
     private RpcPoi absorbPoi;
@@ -66,7 +65,7 @@ public class PinControllerImpl implements PinController {
 
     @Override
     public void stop() {
-        stopped = true;
+        config.map.P0();
         visible = false;
         for (Bubble bubble : bubbles.values()) bubble.hide();
     }
@@ -110,7 +109,7 @@ public class PinControllerImpl implements PinController {
     @Override
     public void moveTo(final LatLng latLng, final String operation, MapPadding padding, boolean tiltScale,
                        boolean immediately, Float zoom) {
-        if (stopped || latLng == null || !config.enabled) {
+        if (latLng == null || !config.enabled) {
             return;
         }
         this.operation = operation;
@@ -158,7 +157,7 @@ public class PinControllerImpl implements PinController {
 
     @Override
     public void guideBestView(MapPadding padding, LatLng latLng, List<MapOverlay> elements) {
-        if (stopped || latLng == null) {
+        if (latLng == null) {
             return;
         }
         Map map = config.map;

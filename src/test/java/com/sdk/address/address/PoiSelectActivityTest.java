@@ -124,6 +124,12 @@ public class PoiSelectActivityTest {
         list.getChildAt(0).performClick();
         assertTrue(picker.isMapPageShowing());
         idleUntil(picker, R.id.search_bottom_name, "Central Station");
+        // back to the search, and the pin takes a POI chosen again
+        picker.onBackPressed();
+        assertTrue(picker.isSearchActive());
+        idleUntil(picker, R.id.search_bottom_name, "");
+        list.getChildAt(0).performClick();
+        idleUntil(picker, R.id.search_bottom_name, "Central Station");
 
         final List<Intent> broadcasts = new ArrayList<>();
         LocalBroadcastManager.getInstance(picker).registerReceiver(new BroadcastReceiver() {
