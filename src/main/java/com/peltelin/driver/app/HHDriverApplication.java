@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.business.api.SecurityInitParams;
+import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.ToastManager;
 import com.didi.sdk.business.api.Tracker;
 import com.didi.sdk.foundation.net.NetRequestManager;
@@ -43,6 +45,7 @@ import app.config5.AppConfig;
 import login.laws.LoginLaws;
 
 import app.api.Initializer;
+import app.security.SecurityGuard;
 import app.upgrade.SimpleUpgradeConfigAdapter;
 import app.upgrade.UpgradeNotifyParams;
 import appcore.ActivityStack;
@@ -52,6 +55,9 @@ import app.carrot.CarrotSdk;
 import app.jvmti.ClassTrackerHolder;
 import app.trace.LaunchTraceFacade;
 import app.carrot.SdkParams;
+import app.report.ReportManager;
+import app.userinfo.AppInfoManager;
+import y1.ReportConfig;
 import database.DatabaseManager;
 import domain.service.DomainServiceManager;
 import driver.sdk.init.DriverSdkInit;
@@ -143,6 +149,7 @@ public class HHDriverApplication extends Application {
                 new com.didiglobal.teemo.NetworkMonitor.SignalStrengthListener(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         HttpDnsManager.getInstance().init(this);
         DatabaseManager.getInstance().init(this);
+        ReportManager.getInstance().init(this, new ReportConfig(AppInfoManager.getInstance().getProvider().getToken(), null, getString(R.string.APP_KEY)));
         CarrotSdk.init(new SdkParams() {
             @Override
             public carrotconfig.AppKey getAppKey() {
@@ -175,9 +182,14 @@ public class HHDriverApplication extends Application {
         DiPushCenter.INSTANCE.initialize(this);
         DiPushCenter.INSTANCE.startPushDefault();
         initLogin();
+        SecurityGuard.getInstance().init(this);
+        SecurityReportService security = ServiceLocator.load(SecurityReportService.class).get();
+        if (security != null) security.initSecurity(new SecurityInitParams(this, !isDebuggable()));
+        safety.SafetyGodInitHelper.init(this);
         com.peltelin.driver.app.third.map.MapInitHelper.init(this);
         AudioRecorderInitHelper.init(this);
-        com.didi.sdk.foundation.tts.engine.TtsPlayer.INSTANCE.initContext(this);
+        app.tts.TtsHelper.initTts(this);
+        com.didi.speech.res.SpeechResManager.Companion.getInstance().init(this);
         q50.ApolloIpConfigurer.INSTANCE.configure();
         CityUpdateManager.init(this);
         LocationReportBusinessService.getInstance().init();
