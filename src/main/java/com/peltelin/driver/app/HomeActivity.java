@@ -80,6 +80,9 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
         menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
         menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
+        menu.add(0, R.string.navx_menu_weak_gnss_guide, 0, R.string.navx_menu_weak_gnss_guide);
+        menu.add(0, R.string.navx_menu_ocr_card_guide, 0, R.string.navx_menu_ocr_card_guide);
+        menu.add(0, R.string.navx_menu_walking_navigation, 0, R.string.navx_menu_walking_navigation);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -240,6 +243,18 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.safety_menu_face_verify) {
             SafetyMenu.verifyFace(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_weak_gnss_guide) {
+            new app.guide.GuideStarter(new app.guide.GuideController(this, 1)).start();
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_walking_navigation) {
+            app.navigation2.WalkNavigationMenu.request(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.navx_menu_ocr_card_guide) {
+            startActivity(new Intent(this, app.guide.ui.GuideCardActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
