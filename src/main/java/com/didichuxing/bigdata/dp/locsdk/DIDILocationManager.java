@@ -75,7 +75,7 @@ public class DIDILocationManager implements LocationListener {
 
     /** Smart location is on when a fused-location plugin (the VDR one) runs in place of the default. */
     public boolean isSmartLocationEnabled() {
-        return !(plugin instanceof com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin);
+        return runningInterval != 0 && !(plugin instanceof com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin);
     }
 
     public DIDILocationUpdateOption getDefaultLocationUpdateOption() {
