@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import com.didi.sdk.foundation.net.NetRequestManager;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +22,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 
 /**
  * The home menu's driving-recorder query goes through RecorderInfoService to a local server.
@@ -51,14 +48,7 @@ public class RecorderInfoServiceTest {
         });
         server.start();
         String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
-            public Context getAppContext() { return null; }
-            public String getBaseUrl() { return baseUrl; }
-            public void setTipsMsg(String tipsMsg) { }
-            public List<String> getCallbackList() { return null; }
-            public String getCallbackString() { return null; }
-            public boolean isDebuggable() { return false; }
-        });
+        com.peltelin.driver.app.LocalHosts.initNet(null, baseUrl);
     }
 
     @After

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.didi.sdk.business.api.BusinessSwitchHolder;
-import com.didi.sdk.foundation.net.NetRequestManager;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -38,7 +37,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -70,14 +68,7 @@ public class SafetyGatewayTest {
         });
         server.start();
         String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
-            public Context getAppContext() { return null; }
-            public String getBaseUrl() { return baseUrl; }
-            public void setTipsMsg(String tipsMsg) { }
-            public List<String> getCallbackList() { return null; }
-            public String getCallbackString() { return null; }
-            public boolean isDebuggable() { return false; }
-        });
+        com.peltelin.driver.app.LocalHosts.initNet(null, baseUrl);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
     }

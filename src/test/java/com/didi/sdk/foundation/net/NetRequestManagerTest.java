@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.annotation.AliasInfo;
@@ -61,14 +59,7 @@ public class NetRequestManagerTest {
         });
         server.start();
         String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-        NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
-            public Context getAppContext() { return null; }
-            public String getBaseUrl() { return baseUrl; }
-            public void setTipsMsg(String tipsMsg) { }
-            public List<String> getCallbackList() { return null; }
-            public String getCallbackString() { return null; }
-            public boolean isDebuggable() { return false; }
-        });
+        com.peltelin.driver.app.LocalHosts.initNet(null, baseUrl);
     }
 
     @After

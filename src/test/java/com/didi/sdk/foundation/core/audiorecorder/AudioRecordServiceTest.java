@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordErrorListener;
@@ -16,7 +15,6 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener;
 import com.didi.sdk.foundation.core.audiorecorder.api.StickyAudioRecordStateListener;
 import com.didi.sdk.foundation.core.audiorecorder.recorder.RecordFlags;
-import com.didi.sdk.foundation.net.NetRequestManager;
 import com.peltelin.driver.app.HomeActivity;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -77,14 +75,7 @@ public class AudioRecordServiceTest {
         });
         server.start();
         String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
-            public Context getAppContext() { return RuntimeEnvironment.getApplication(); }
-            public String getBaseUrl() { return baseUrl; }
-            public void setTipsMsg(String tipsMsg) { }
-            public List<String> getCallbackList() { return null; }
-            public String getCallbackString() { return null; }
-            public boolean isDebuggable() { return false; }
-        });
+        com.peltelin.driver.app.LocalHosts.initNet(RuntimeEnvironment.getApplication(), baseUrl);
         AudioRecordService service = AudioRecordService.getInstance();
         service.addUploadListener(new AudioRecordUploadListener() {
             public void onUploadSuccess(String filePath) { events.add("uploaded"); }
