@@ -1,5 +1,6 @@
 package presenter;
 
+import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
 import com.didichuxing.omega.sdk.Omega;
 
@@ -9,6 +10,23 @@ import java.util.Map;
 /** The location business's reports. */
 public class OrangePresenter {
     public static final String ABNORMAL_FUSE_RESULT_EVENT = "loc_abnormal_fuse_result";
+
+    private static final OrangePresenter INSTANCE = new OrangePresenter();
+
+    private volatile DriverRouteParamReq.DriverSourceType driverSourceType = DriverRouteParamReq.DriverSourceType.SourceTypeHonghu;
+
+    public static OrangePresenter getInstance() {
+        return INSTANCE;
+    }
+
+    /** The business source (Honghu or Hxz) of the driver's orders, as the dispatch sets it. */
+    public void setDriverSourceType(DriverRouteParamReq.DriverSourceType type) {
+        driverSourceType = type;
+    }
+
+    public DriverRouteParamReq.DriverSourceType getDriverSourceType() {
+        return driverSourceType;
+    }
 
     /** A fused fix that the engine gave and that was dropped (reason "Nan" or "Correct"). */
     public static void onAbnormalFuseResult(String reason, DLocation location) {

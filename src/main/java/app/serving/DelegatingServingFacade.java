@@ -89,6 +89,11 @@ public final class DelegatingServingFacade implements ServingFacade {
         return delegate != null && delegate.isShowing(context);
     }
 
+    /** Whether the activity is the serving page, the one the facade shows. */
+    public final boolean isServingPage(Activity activity) {
+        return isShowing(activity);
+    }
+
     @Override
     public final boolean isEnabled() {
         return delegate != null && delegate.isEnabled();

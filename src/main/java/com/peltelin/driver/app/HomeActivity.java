@@ -92,6 +92,8 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
         menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
         menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
+        menu.add(0, R.string.order_selector_title, 0, R.string.order_selector_title);
+        menu.add(0, R.string.sfc_home_title, 0, R.string.sfc_home_title);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -278,6 +280,7 @@ public class HomeActivity extends FragmentActivity {
             VoiceMenu.showBroadcast(this);
             return true;
         }
+        if (OrdersMenu.open(item.getItemId())) return true;
         return super.onOptionsItemSelected(item);
     }
 }

@@ -20,6 +20,9 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.StickyAudioRecordStateListener
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.google.gson.JsonParser
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.model.RecordInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.util.MainThreadHandler
 import okhttp3.Call
 import okhttp3.Callback
@@ -87,8 +90,21 @@ object AudioRecorderInitHelper {
                 override fun getProductId() = productId
             }
         }
+        servingOrder?.let { OrderCache.getInstance().remove(it.orderId) }
         servingOrder = order
         log("order in service: $orderId")
+        if (orderId == null) {
+            AudioRecordServingCacheManager.onTravelEnd()
+        } else {
+            val info = NOrderInfo().apply {
+                mOrderId = orderId
+                baseProductId = productId
+                mStatus = NOrderInfo.STATUS_ON_BOARD
+                mRecordInfo = RecordInfo(RecordInfo.FLAG_RECORD)
+            }
+            OrderCache.getInstance().put(info)
+            AudioRecordServingCacheManager.init(arrayListOf(info))
+        }
         orderListeners.forEach { it.onOrderChanged(order) }
         servingListeners.forEach { it.onServingStateChanged(order != null) }
     }
