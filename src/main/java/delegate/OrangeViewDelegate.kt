@@ -7,4 +7,7 @@ interface OrangeViewDelegate {
     fun showLoading()
 
     fun hideLoading(view: WebView2?)
+
+    /** Told when the voice assistant's wake scene is entered or left. */
+    interface WakeSceneCallback
 }

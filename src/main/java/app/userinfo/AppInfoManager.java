@@ -78,6 +78,11 @@ public class AppInfoManager {
                 }
 
                 @Override
+                public String getDriverId() {
+                    return "";
+                }
+
+                @Override
                 public int getCityId() {
                     return -1;
                 }

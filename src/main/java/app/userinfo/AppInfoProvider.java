@@ -27,6 +27,8 @@ public interface AppInfoProvider {
 
     String getUserId();
 
+    String getDriverId();
+
     int getCityId();
 
     String getCityName();

@@ -92,6 +92,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
         menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
         menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
+        menu.add(0, R.string.voice_menu_assistant, 0, R.string.voice_menu_assistant);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -276,6 +277,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_broadcast) {
             VoiceMenu.showBroadcast(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.voice_menu_assistant) {
+            VoiceMenu.showAssistant(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

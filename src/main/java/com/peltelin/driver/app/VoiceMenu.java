@@ -2,20 +2,30 @@ package com.peltelin.driver.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.didi.sdk.business.api.AnnounceService;
 import com.didi.sdk.business.api.ToastManager;
 import com.peltelin.driver.R;
 
+import app.assistant.PageNames;
+import app.assistant2.ActionExecuteResult;
+import app.assistant2.AssistantActions;
+import app.assistant2.AssistantProxy;
+import app.assistant2.AssistantView;
 import app.tts.PlayListener;
 import app.tts.TtsHelper;
 import locator.ServiceLocator;
 import voice.tts.VoiceBroadcaster;
 
-/** The home menu's voice entries: speak a text through the TTS task queue, play an announcement url, broadcast a voice text. */
+/**
+ * The home menu's voice entries: speak a text through the TTS task queue, play an announcement url, broadcast a voice
+ * text, open the voice assistant.
+ */
 final class VoiceMenu {
     private static int lastTaskId;
+    private static AssistantView assistant;
 
     private VoiceMenu() {
     }
@@ -66,5 +76,33 @@ final class VoiceMenu {
         new AlertDialog.Builder(activity).setTitle(R.string.voice_menu_broadcast).setView(text)
                 .setPositiveButton(R.string.voice_broadcast, (d, w) -> VoiceBroadcaster.speak(text.getText().toString()))
                 .show();
+    }
+
+    /** Opens the voice assistant over the home page; the home page carries out what the driver says by showing it. */
+    static void showAssistant(Activity activity) {
+        if (assistant != null) {
+            assistant.onDestroy();
+        }
+        assistant = AssistantProxy.create(activity, PageNames.MAIN_PAGE, null);
+        if (assistant == null) {
+            return;
+        }
+        assistant.initialize(AssistantView.InitParamsBuilder.create()
+                .setContainer(activity.findViewById(android.R.id.content))
+                .setHostCallBack(new AssistantActions())
+                .setActionExecutorProxy(proxy -> runCommand(activity, proxy.actionResult.query))
+                .build());
+        assistant.show();
+    }
+
+    /** A command with no words fails. */
+    static ActionExecuteResult runCommand(Activity activity, String command) {
+        ActionExecuteResult result = new ActionExecuteResult();
+        if (TextUtils.isEmpty(command)) {
+            result.exeStatus = ActionExecuteResult.STATUS_FAILED;
+        } else {
+            ToastManager.getInstance().showToast(activity.getString(R.string.voice_assistant_command, command));
+        }
+        return result;
     }
 }

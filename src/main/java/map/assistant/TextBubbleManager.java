@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import utils.CollectionUtils;
+import common.CollectionUtils;
 
 /**
  * Process-wide singleton, created lazily through the holder class.

@@ -3,7 +3,7 @@ package com.didi.map.sdk.assistant.business;
 import com.didi.map.sdk.assistant.orange.Latlng;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
-import callback.ResultCallback;
+import map.assistant.ResultCallback;
 
 /**
  * Driver, order and position data the assistant reads, plus calls back into the host for scene

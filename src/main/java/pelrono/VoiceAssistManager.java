@@ -11,7 +11,7 @@ import com.didichuxing.apollo.sdk.IToggle;
 
 import nav.utils.AppLog;
 import nav.utils.VoiceAssistStore;
-import nav.utils.NavUtils;
+import nav.NavUtils;
 
 import user.UserSession;
 

@@ -1,0 +1,5 @@
+package com.didi.map.sdk.assistant.orange;
+
+/** A presenter whose keyboard icon shows its state. */
+public interface KeyboardAware {
+}

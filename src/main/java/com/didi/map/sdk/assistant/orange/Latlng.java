@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.orange;
+
+/** A position as the assistant's views report it. */
+public class Latlng {
+    public double latitude;
+    public double longitude;
+}
