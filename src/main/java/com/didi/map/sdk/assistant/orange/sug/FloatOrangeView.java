@@ -28,6 +28,8 @@ public class FloatOrangeView extends LinearLayout implements StatusListener, Ass
     public FloatOrangeView(Context context, Bundle extra) {
         super(context);
         setOrientation(VERTICAL);
+        // Pale orange, so the icon covers the page under it and its texts stay readable.
+        setBackgroundColor(0xFFFFF3E0);
         hintView = new TextView(context);
         hintView.setText(TextBubbleManager.getInstance().getHintText());
         orangeButton = new Button(context);
