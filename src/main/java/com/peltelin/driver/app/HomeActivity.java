@@ -285,4 +285,10 @@ public class HomeActivity extends FragmentActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VoiceMenu.onPermissionsResult(requestCode, permissions, grantResults);
+    }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import com.didi.map.sdk.assistant.orange.BaseOrangePresenter;
 import com.didi.sdk.business.api.AnnounceService;
 import com.didi.sdk.business.api.ToastManager;
 import com.peltelin.driver.R;
@@ -93,6 +94,13 @@ final class VoiceMenu {
                 .setActionExecutorProxy(proxy -> runCommand(activity, proxy.actionResult.query))
                 .build());
         assistant.show();
+    }
+
+    /** The answer to the assistant's request for the microphone. */
+    static void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (assistant instanceof BaseOrangePresenter) {
+            ((BaseOrangePresenter) assistant).onPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     /** A command with no words fails. */

@@ -1,6 +1,9 @@
 package com.didi.map.sdk.assistant.orange;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -119,10 +122,20 @@ public class DriverOrangePresenter extends BaseOrangePresenter implements Assist
         onHide();
     }
 
-    /** Listens to the driver: other voice is shielded and the guide bubble hides until the turn ends. */
+    /**
+     * Listens to the driver, once the microphone may be used (else it is asked for): other voice is shielded and the
+     * guide bubble hides until the turn ends.
+     */
     @Override
     public void startAssistant() {
         if (!isInit || !canResume() || mVoiceSession.isListening()) {
+            return;
+        }
+        if (mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            log("no microphone permission");
+            if (mContext instanceof Activity) {
+                ((Activity) mContext).requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1004);
+            }
             return;
         }
         VoiceManager.getInstance().setState(VoiceManager.STATE_LISTENING);

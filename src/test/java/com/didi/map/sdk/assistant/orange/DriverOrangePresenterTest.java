@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The home menu's voice assistant: it listens in its dialog, and the home page carries out what it heard. */
+/**
+ * The home menu's voice assistant: it asks for the microphone, listens in its dialog, and the home page carries out
+ * what it heard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DriverOrangePresenterTest {
 
@@ -37,6 +41,10 @@ public class DriverOrangePresenterTest {
         shadowOf(home).clickMenuItem(R.string.voice_menu_assistant);
         FloatOrangeView icon = home.findViewById(R.id.ddvoice_orange_icon_on_keyboard_id);
         assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.orangeButton.performClick();
+        assertEquals(1004, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertFalse(VoiceManager.getInstance().isVoiceShielded());
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         say(icon, "go to the airport");
         assertTrue(VoiceManager.getInstance().isVoiceShielded());
