@@ -19,8 +19,12 @@ public class LogUploader {
     private static final Map<String, String> PUBLIC_KEYS = new ConcurrentHashMap<>();
     private File dir;
 
+    private String token;
+    private boolean cacheEnabled = true;
+
+    /** A null path keeps the records under the app's files, in logupload/onesdk. */
     public LogUploader(String logPath) {
-        dir = new File(logPath);
+        dir = logPath == null ? null : new File(logPath);
     }
 
     /**
@@ -41,9 +45,40 @@ public class LogUploader {
         dir = new File(logPath);
     }
 
+    public void report(Object record) {
+        upload(record);
+    }
+
+    /** A record for the log channel of the tag, kept in its own file beside the others. */
+    public synchronized void reportTo(Object record, String tag, Object extra) {
+        write(record, tag + ".log");
+    }
+
+    /** Records are written as they come, so none waits here. */
+    public void flush() {
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void configure(String token, boolean cacheEnabled) {
+        this.token = token;
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public void log(String message) {
+        android.util.Log.d("LogUploader", message);
+    }
+
     public synchronized void upload(Object record) {
+        write(record, "upload.log");
+    }
+
+    private void write(Object record, String name) {
+        if (dir == null) dir = new File(AppContextHolder.getAppContext().getFilesDir(), "logupload/onesdk");
         dir.mkdirs();
-        try (Writer out = new FileWriter(new File(dir, "upload.log"), true)) {
+        try (Writer out = new FileWriter(new File(dir, name), true)) {
             out.write(new Gson().toJson(record));
             out.write('\n');
         } catch (IOException e) {

@@ -14,6 +14,11 @@ public class ToastHelper {
     }
 
     /** The same short toast as showToast. */
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    /** The same short toast as showToast. */
     public static void ndeenihhtntueenrredenbtkkxtj(Context context, String message) {
         showToast(context, message);
     }

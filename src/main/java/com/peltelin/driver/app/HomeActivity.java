@@ -91,6 +91,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
         menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
         menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
+        menu.add(0, R.string.safety_menu_nfc_guide, 0, R.string.safety_menu_nfc_guide);
         menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
         super.onCreateOptionsMenu(menu);
         return true;
@@ -272,6 +273,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.safety_menu_read_eid) {
             SafetyMenu.readEidCard(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.safety_menu_nfc_guide) {
+            SafetyMenu.openNfcGuide(this);
             return true;
         }
         if (item.getItemId() == R.string.voice_menu_broadcast) {

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.didi.safety.onesdk.BIZ_TYPE;
+import com.didi.safety.onesdk.OneSdkParam;
+import com.didi.safety.onesdk.business.model.GuideResponseResult;
 import com.didi.sdk.business.api.BusinessSwitchHolder;
 import com.didi.sdk.business.api.FaceVerifyService;
 import com.didi.sdk.business.api.ToastManager;
@@ -29,10 +32,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.guide2.NfcGuideActivity;
 import app.risk.rpc.CarfaceCheckService;
 import card.reader.CardReader;
 import card.reader.CardReaderFactory;
 import fenbera.EidReporter;
+import flow.GuideNavigator;
+import jalnovel.JalnoVel;
 import u50.ClientSettings;
 import u50.ReadCallback;
 import u50.ReaderDelegate;
@@ -138,6 +144,29 @@ final class SafetyMenu {
             }
         };
         reader.startReading(new ClientSettings(), eidCallback);
+    }
+
+    /**
+     * The NFC card guide: the safety SDK's collection flow for the eID card starts on its guide page
+     * (NfcGuideActivity); the flow's result is a toast.
+     */
+    static void openNfcGuide(Activity activity) {
+        JalnoVel.initContext(activity);
+        OneSdkParam param = new OneSdkParam();
+        param.bizType = BIZ_TYPE.TYPE_OCR;
+        param.bizCode = "eid";
+        param.cardArray = Collections.singletonList("eid");
+        JalnoVel.setParam(param);
+        JalnoVel.setResultCallback(result -> ToastManager.getInstance().showToast(
+                activity.getString(R.string.safety_nfc_guide_result, result.code, result.message)));
+        GuideNavigator navigator = new GuideNavigator();
+        navigator.flowName = "nfc_guide";
+        navigator.bizType = param.bizType.name();
+        navigator.card = new GuideResponseResult.Card();
+        navigator.card.cardName = "eid";
+        navigator.card.cardImgDesc = activity.getString(R.string.safety_nfc_guide_desc);
+        navigator.card.hintWritingTitle = activity.getString(R.string.safety_nfc_guide_title);
+        NfcGuideActivity.start(activity, navigator);
     }
 
     /** A card that the device's NFC found, for the reading that waits. */

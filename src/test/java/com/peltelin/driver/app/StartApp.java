@@ -285,14 +285,33 @@ public class StartApp {
         for (int i = names.length - 1; i >= 0; i--) {
             View root = global.getRootView(names[i]);
             if (root == null || !root.isShown()) continue;
-            if (top != null && root == top.getWindow().getDecorView()) return root;
-            boolean otherActivity = false;
-            for (ActivityController<? extends Activity> controller : activities) {
-                otherActivity |= controller.get().getWindow().peekDecorView() == root;
+            if (top != null && root == top.getWindow().getDecorView()) {
+                // A dialog that the Activity showed before its own window was added still stands over it.
+                for (int j = i - 1; j >= 0; j--) {
+                    View over = global.getRootView(names[j]);
+                    if (over != null && over.isShown() && !isActivityWindow(over) && activityOf(over.getContext()) == top) {
+                        return over;
+                    }
+                }
+                return root;
             }
-            if (!otherActivity) return root;
+            if (!isActivityWindow(root)) return root;
         }
         return top == null ? null : top.getWindow().getDecorView();
+    }
+
+    private boolean isActivityWindow(View root) {
+        for (ActivityController<? extends Activity> controller : activities) {
+            if (controller.get().getWindow().peekDecorView() == root) return true;
+        }
+        return false;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The shown view whose text or content description (for EditTexts, also hint) is the given text. */

@@ -1,0 +1,5 @@
+package mvp;
+
+/** The page a presenter drives. */
+public interface BaseView {
+}

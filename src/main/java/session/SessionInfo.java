@@ -1,0 +1,5 @@
+package session;
+
+/** The session of a collection page. */
+public class SessionInfo {
+}
