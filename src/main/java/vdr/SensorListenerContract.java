@@ -12,52 +12,120 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The location engines' sensors: while callbacks are registered, Android's acceleration,
- * gyroscope, magnetic field, rotation (as yaw, pitch, roll in degrees) and proximity samples go to
- * each of them with the local time and the sample's time in ms.
+ * gyroscope, magnetic field, pressure, rotation (as yaw, pitch, roll in degrees) and proximity samples
+ * go to each of them with the local time and the sample's time in ms. The v3 engine shares one
+ * contract ({@link #getInstance()}); the v2 engine makes its own ({@link #create()}).
  */
 public final class SensorListenerContract implements SensorEventListener {
     private static final SensorListenerContract INSTANCE = new SensorListenerContract();
     private static final int[] TYPES = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_GYROSCOPE,
-            Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ROTATION_VECTOR, Sensor.TYPE_PROXIMITY};
+            Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE, Sensor.TYPE_ROTATION_VECTOR, Sensor.TYPE_PROXIMITY};
+    /** The v2 gap of a sensor's first sample, which has no previous one. */
+    public static final float NO_GAP = Integer.MAX_VALUE;
 
     private final CopyOnWriteArraySet<SensorCallback> callbacks = new CopyOnWriteArraySet<>();
     private final float[] rotation = new float[9];
+    /** Each sensor type's previous sample time (ns), 0 before its first. */
+    private final long[] lastNanos = new long[64];
 
-    /** What the engines are told of the sensors. */
+    /**
+     * What the engines are told of the sensors. The v3 engine takes the samples with their times; the
+     * v2 engine (onAcce, onGyro, onMag, onPressure) takes x, y, z and, at index 3, the microseconds
+     * since the sensor's previous sample ({@link #NO_GAP} for its first). Each callback takes what it needs.
+     */
     public interface SensorCallback {
-        void onGyroscope(float[] gyro, long localTimeMills, long timeStampMs);
+        default void onGyroscope(float[] gyro, long localTimeMills, long timeStampMs) {
+        }
 
-        void onAcceleration(float[] acc, long localTimeMills);
+        default void onAcceleration(float[] acc, long localTimeMills) {
+        }
 
-        void onGyroscopeTimed(float[] gyro, long localTimeMills, long timeStampMs);
+        default void onGyroscopeTimed(float[] gyro, long localTimeMills, long timeStampMs) {
+        }
 
-        void onPressure(float[] fs, long localTimeMills);
+        default void onPressure(float[] fs, long localTimeMills) {
+        }
 
-        void onPressureTimed(float[] fs, long localTimeMills);
+        default void onPressureTimed(float[] fs, long localTimeMills) {
+        }
 
-        void onTemperature(float[] fs);
+        default void onTemperature(float[] fs) {
+        }
 
-        void onTemperatureTimed(float[] fs, long localTimeMills);
+        default void onTemperatureTimed(float[] fs, long localTimeMills) {
+        }
 
-        void onHumidity(float[] fs);
+        default void onHumidity(float[] fs) {
+        }
 
-        void onProximity(float[] fs, long localTimeMills);
+        default void onProximity(float[] fs, long localTimeMills) {
+        }
 
-        void onProximityTimed(float[] fs, long localTimeMills);
+        default void onProximityTimed(float[] fs, long localTimeMills) {
+        }
 
-        void onHeartRate(float[] fs);
+        default void onHeartRate(float[] fs) {
+        }
 
-        void onOrientation(float x, float y, float z, long localTimeMills, long timeStampMs);
+        default void onOrientation(float x, float y, float z, long localTimeMills, long timeStampMs) {
+        }
 
-        void onMagnetic(float[] mag, long localTimeMills, long timeStampMs);
+        default void onMagnetic(float[] mag, long localTimeMills, long timeStampMs) {
+        }
 
-        void onStep(float[] fs);
+        default void onStep(float[] fs) {
+        }
 
-        void onAccelerationTimed(float[] acc, long localTimeMills, long timeStampMs);
+        default void onAccelerationTimed(float[] acc, long localTimeMills, long timeStampMs) {
+        }
+
+        default void onAcce(float[] values) {
+        }
+
+        default void onLinearAcce(float[] values, long timestamp, long elapsed) {
+        }
+
+        default void onGyro(float[] values) {
+        }
+
+        default void onPressure(float[] values) {
+        }
+
+        default void onMag(float[] values) {
+        }
+
+        default void onAmbient(float[] values, long timestamp) {
+        }
+
+        default void onGravity(float[] values, long timestamp) {
+        }
+
+        default void onHumidity(float[] values, long timestamp, long elapsed) {
+        }
+
+        default void onLight(float[] values, long timestamp) {
+        }
+
+        default void onRotationVector(float[] values, long timestamp, long elapsed) {
+        }
+
+        default void onStep(float[] values, long timestamp) {
+        }
+
+        default void onTemperature(float[] values, long timestamp, long elapsed) {
+        }
+
+        default void onUncalibratedGyro(float[] values, long timestamp) {
+        }
     }
 
     public static SensorListenerContract getInstance() {
         return INSTANCE;
+    }
+
+    /** A contract of its own, registered with the sensors while it has callbacks. */
+    public static SensorListenerContract create() {
+        return new SensorListenerContract();
     }
 
     private static SensorManager sensors() {
@@ -84,16 +152,28 @@ public final class SensorListenerContract implements SensorEventListener {
         long now = System.currentTimeMillis();
         long time = event.timestamp / 1_000_000;
         float[] v = event.values.clone();
+        int type = event.sensor.getType();
+        float gap = NO_GAP;
+        if (type < lastNanos.length) {
+            if (lastNanos[type] != 0) gap = (event.timestamp - lastNanos[type]) / 1000f;
+            lastNanos[type] = event.timestamp;
+        }
         for (SensorCallback callback : callbacks) {
-            switch (event.sensor.getType()) {
+            switch (type) {
                 case Sensor.TYPE_ACCELEROMETER:
                     callback.onAccelerationTimed(v, now, time);
+                    callback.onAcce(withGap(v, gap));
                     break;
                 case Sensor.TYPE_GYROSCOPE:
                     callback.onGyroscope(v, now, time);
+                    callback.onGyro(withGap(v, gap));
                     break;
                 case Sensor.TYPE_MAGNETIC_FIELD:
                     callback.onMagnetic(v, now, time);
+                    callback.onMag(withGap(v, gap));
+                    break;
+                case Sensor.TYPE_PRESSURE:
+                    callback.onPressure(withGap(v, gap));
                     break;
                 case Sensor.TYPE_ROTATION_VECTOR:
                     SensorManager.getRotationMatrixFromVector(rotation, v);
@@ -108,6 +188,14 @@ public final class SensorListenerContract implements SensorEventListener {
                     break;
             }
         }
+    }
+
+    /** x, y, z (missing ones 0) and the gap in µs, a copy for each callback. */
+    private static float[] withGap(float[] values, float gap) {
+        float[] v2 = new float[4];
+        System.arraycopy(values, 0, v2, 0, Math.min(3, values.length));
+        v2[3] = gap;
+        return v2;
     }
 
     @Override

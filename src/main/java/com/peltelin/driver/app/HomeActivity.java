@@ -3,7 +3,10 @@ package com.peltelin.driver.app;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -20,6 +23,8 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
 import app.core.LocationInfoProvider;
+import com.didi.vdr.entity.DidiVDRLocation;
+import com.didi.vdr.v2p.DidiVDRLocationProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
@@ -47,6 +52,8 @@ import locator.ServiceLocator;
  * The launcher Activity: the app's home screen.
  */
 public class HomeActivity extends FragmentActivity {
+    /** The v2 VDR, started by the menu's "VDR location" and stopped with this screen. */
+    private DidiVDRLocationProvider vdrLocation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +61,12 @@ public class HomeActivity extends FragmentActivity {
         TextView title = new TextView(this);
         title.setText(R.string.app_name);
         setContentView(title);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (vdrLocation != null) vdrLocation.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -78,6 +91,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         menu.add(0, R.string.nav_menu_navigation, 0, R.string.nav_menu_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
+        menu.add(0, R.string.location_menu_vdr, 0, R.string.location_menu_vdr);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
@@ -160,6 +174,19 @@ public class HomeActivity extends FragmentActivity {
         if (item.getItemId() == R.id.menu_location_info) {
             String info = new LocationInfoProvider().describeLocation(this);
             ToastManager.getInstance().showToast(info.isEmpty() ? getString(R.string.location_none) : info);
+            return true;
+        }
+        if (item.getItemId() == R.string.location_menu_vdr) {
+            if (vdrLocation == null) {
+                vdrLocation = new DidiVDRLocationProvider(getApplicationContext(), new Handler(Looper.getMainLooper()));
+                vdrLocation.setPhoneType(DeviceInfo.getDeviceModel());
+            }
+            if (!vdrLocation.isRunning()) vdrLocation.start();
+            if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                vdrLocation.updateGps(((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER));
+            }
+            DidiVDRLocation vdr = vdrLocation.getLocation();
+            ToastManager.getInstance().showToast(vdr == null ? getString(R.string.location_vdr_none) : "VDR " + vdr.getCSV());
             return true;
         }
         if (item.getItemId() == R.id.menu_login) {
