@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.didi.sdk.business.api.ListenerCallback;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
@@ -106,6 +107,18 @@ public class HHDriverApplication extends Application {
         UpgradeConfig.notifyParams = new UpgradeNotifyParams(new SimpleUpgradeConfigAdapter());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         registerActivityLifecycleCallbacks(ug.ActivityStack.getInstance());
+        // The app's state provider (ListenerCallback) tells its listeners: 1 in front, 2 in the background.
+        ug.ActivityStack.getInstance().registerCallback(new ug.ActivityCallbacks.Callback() {
+            @Override
+            public void onForeground(android.app.Activity activity) {
+                ServiceLocator.load(ListenerCallback.class).get().notifyStateChanged(1);
+            }
+
+            @Override
+            public void onBackground(android.app.Activity activity) {
+                ServiceLocator.load(ListenerCallback.class).get().notifyStateChanged(2);
+            }
+        });
         pay.view.PayActivity.init(this);
         NetRequestManager.getInstance().init(new NetRequestManager.NetInitCallBack() {
             @Override

@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.model
 
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.google.gson.annotations.SerializedName
 
 /** The carpool home's activities (campaign entries). */
 class SFCActResponse : BaseNetResponse() {
@@ -9,7 +8,5 @@ class SFCActResponse : BaseNetResponse() {
 
     class Act {
         var title: String? = null
-        @SerializedName("link_url")
-        var linkUrl: String? = null
     }
 }

@@ -13,8 +13,6 @@ class SFCBusinessAreaResponse : BaseNetResponse() {
     }
 
     class AreaInfo {
-        @SerializedName("area_id")
-        var areaId: String? = null
         var name: String? = null
     }
 }

@@ -13,8 +13,6 @@ class SFCDestCountyResponse : BaseNetResponse() {
     }
 
     class CountyInfo {
-        @SerializedName("county_id")
-        var countyId: String? = null
         var name: String? = null
     }
 }

@@ -10,8 +10,6 @@ class SFCOrderResponse : BaseNetResponse() {
     class Data {
         @SerializedName("order_list")
         var orderList: List<Order>? = null
-        @SerializedName("has_more")
-        var hasMore: Boolean = false
     }
 
     class Order {

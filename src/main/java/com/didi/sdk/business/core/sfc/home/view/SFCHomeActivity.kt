@@ -28,6 +28,7 @@ class SFCHomeActivity : FragmentActivity() {
     private val scope = MainScope()
     private lateinit var title: TextView
     private lateinit var filters: TextView
+    private lateinit var acts: TextView
     private lateinit var travels: LinearLayout
     private lateinit var orders: LinearLayout
 
@@ -37,6 +38,7 @@ class SFCHomeActivity : FragmentActivity() {
         val column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         title = TextView(this).also { column.addView(it) }
         filters = TextView(this).also { column.addView(it) }
+        acts = TextView(this).also { column.addView(it) }
         travels = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also { column.addView(it) }
         orders = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also { column.addView(it) }
         setContentView(ScrollView(this).apply { addView(column) })
@@ -45,6 +47,7 @@ class SFCHomeActivity : FragmentActivity() {
         home.indexLiveData().observe(this) { if (it != null) title.text = it.title }
         home.indexErrorLiveData().observe(this) { if (it) title.setText(R.string.sfc_home_index_failed) }
         home.homeDataLiveData().observe(this) { state ->
+            acts.text = state.actList.orEmpty().joinToString("\n") { it.title ?: "" }
             travels.removeAllViews()
             state.travelList.orEmpty().forEach { travel ->
                 travels.addView(row(getString(R.string.sfc_home_travel, travel.title ?: travel.travelId)) {
