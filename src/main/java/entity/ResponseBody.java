@@ -1,7 +1,6 @@
 package entity;
 
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.InputStream;
 
 import media.MediaType;
@@ -9,7 +8,7 @@ import media.MediaType;
 /**
  * The bytes a response brought, read as a stream.
  */
-public class ResponseBody implements Closeable {
+public class ResponseBody implements HttpBody {
     public final MediaType contentType;
     public final InputStream content;
 
@@ -18,6 +17,7 @@ public class ResponseBody implements Closeable {
         this.content = new ByteArrayInputStream(bytes == null ? new byte[0] : bytes);
     }
 
+    @Override
     public InputStream getContent() {
         return content;
     }

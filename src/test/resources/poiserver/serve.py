@@ -1,8 +1,10 @@
 """A local POI service for runs: answers the POI search (/poiservice/sug) from places.json.
 
 Usage: python3 serve.py PORT. A search returns the places whose name holds the posted query (any
-case); an empty query finds nothing. Other POI calls answer errno 0 with no result.
+case); an empty query finds nothing. A gzipped body (Content-Encoding: gzip, the common-address
+sync) is unzipped first and its form printed. Other POI calls answer errno 0 with no result.
 """
+import gzip
 import json
 import os
 import sys
@@ -15,7 +17,11 @@ PLACES = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)),
 class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         length = int(self.headers.get("Content-Length", 0))
-        form = parse_qs(self.rfile.read(length).decode("utf-8"))
+        data = self.rfile.read(length)
+        if self.headers.get("Content-Encoding") == "gzip":
+            data = gzip.decompress(data)
+            print(self.path, data.decode("utf-8"), flush=True)
+        form = parse_qs(data.decode("utf-8"))
         query = form.get("query", [""])[0].strip().lower()
         if self.path.endswith("/poiservice/sug"):
             found = [p for p in PLACES if query and query in p["displayname"].lower()]

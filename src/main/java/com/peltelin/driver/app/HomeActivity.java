@@ -80,6 +80,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
+        menu.add(0, R.string.address_menu_home_company, 0, R.string.address_menu_home_company);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
         menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
         menu.add(0, R.string.navx_menu_weak_gnss_guide, 0, R.string.navx_menu_weak_gnss_guide);
@@ -202,6 +203,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.address_menu_city_list) {
             address.AddressSdkFactory.create(this).openCityActivity(this, new com.sdk.address.city.CityParam(), item.getItemId() & 0xffff);
+            return true;
+        }
+        if (item.getItemId() == R.string.address_menu_home_company) {
+            host.CommuteSetupHost.open(this);
             return true;
         }
         if (item.getItemId() == R.string.address_menu_search_address) {

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,8 +27,10 @@ import com.sdk.address.address.confirm.search.widget.SearchBottomLayout;
 import com.sdk.address.util.AddressUtil;
 import com.sdk.address.util.PoiSelectorTrack;
 import com.sdk.address.util.PoiUtils;
+import com.sdk.address.widget.EmptyViewItem;
 import com.sdk.poibase.PoiSelectParam;
 import com.sdk.poibase.model.RpcPoi;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
 import java.io.IOException;
@@ -35,6 +38,9 @@ import java.util.ArrayList;
 
 import app.poi.ResultCallback;
 import app.poi.search.PoiSearchServiceImpl;
+import poistore.PoiRepository;
+import poistore.PoiManager;
+import ui.address.list.PoiAddressAdapter;
 import searchmap.SearchMapElementController;
 
 /**
@@ -53,6 +59,7 @@ public class PoiSelectActivity extends Activity implements SearchView, OnItemAct
     private PoiSearchServiceImpl service;
     private EditText input;
     private TextView tip;
+    private ListView emptyList;
     private View searchPage;
     private View mapPage;
     private SearchBottomLayout bottomCard;
@@ -73,6 +80,13 @@ public class PoiSelectActivity extends Activity implements SearchView, OnItemAct
         searchPage = findViewById(R.id.poi_select_search_page);
         mapPage = findViewById(R.id.poi_select_map_page);
         tip = findViewById(R.id.poi_select_tip);
+        emptyList = findViewById(R.id.poi_select_empty);
+        emptyList.setOnItemClickListener((parent, view, position, id) -> {
+            EmptyViewItem item = (EmptyViewItem) parent.getItemAtPosition(position);
+            if (item != null && item.emptyViewType == 3) {
+                onItemClick(false, new RpcPoi((RpcPoiBaseInfo) item.address), null, position, 0);
+            }
+        });
         input = findViewById(R.id.poi_select_input);
         RecyclerView list = findViewById(R.id.poi_select_list);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -128,8 +142,8 @@ public class PoiSelectActivity extends Activity implements SearchView, OnItemAct
             public void onSuccess(RpcRecSug result) {
                 boolean empty = PoiUtils.isRecSugEmpty(result);
                 AddressUtil.log(TAG, (empty ? 0 : result.result.size()) + " results for '" + query + "'");
-                tip.setVisibility(empty ? View.VISIBLE : View.GONE);
-                tip.setText(R.string.poi_one_address_no_result);
+                tip.setVisibility(View.GONE);
+                showEmptyView(empty);
                 adapter.updateAddresses(false, empty ? new ArrayList<>() : result.result, result.trackParameterForChild,
                         param, false, false, false, PoiSelectActivity.this);
             }
@@ -137,11 +151,26 @@ public class PoiSelectActivity extends Activity implements SearchView, OnItemAct
             @Override
             public void onFailure(IOException e) {
                 AddressUtil.log(TAG, "search '" + query + "' failed: " + e);
+                showEmptyView(false);
                 tip.setVisibility(View.VISIBLE);
                 tip.setText(R.string.poi_one_address_search_failed);
                 adapter.updateAddresses(false, new ArrayList<>(), null, param, false, false, false, PoiSelectActivity.this);
             }
         });
+    }
+
+    /** With nothing found, the list's empty view: a tip, then the driver's home and company to choose. */
+    private void showEmptyView(boolean show) {
+        emptyList.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (!show) return;
+        ArrayList<EmptyViewItem> items = new ArrayList<>();
+        items.add(new EmptyViewItem(1, null));
+        items.add(new EmptyViewItem(2, null));
+        PoiRepository store = PoiManager.getInstance(this).getPoiRepository();
+        for (RpcPoi poi : new RpcPoi[]{store.getHomePoi(), store.getCompanyPoi()}) {
+            if (poi != null && poi.isBaseInfoValid()) items.add(new EmptyViewItem(3, poi.base_info));
+        }
+        emptyList.setAdapter(new PoiAddressAdapter(items));
     }
 
     @Override

@@ -67,6 +67,8 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private Toast lastToast;
+    /** The request code that each Activity started for a result was started with. */
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     /** The app as installed on a device whose user has allowed it location. */
     public static class InstalledApp extends HHDriverApplication {
@@ -233,8 +235,13 @@ public class StartApp {
                     System.out.println("started outside the app: " + intent);
                     continue;
                 }
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = top() == null ? null
+                        : shadowOf(top()).getNextStartedActivityForResult();
                 if (top() != null) activities.get(activities.size() - 1).pause();
                 activities.add(Robolectric.buildActivity(type, intent).setup());
+                if (forResult != null && forResult.intent.filterEquals(intent) && forResult.requestCode >= 0) {
+                    requestCodes.put(top(), forResult.requestCode);
+                }
                 changed = true;
             }
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -245,7 +252,12 @@ public class StartApp {
             for (int i = activities.size() - 1; i >= 0; i--) {
                 if (activities.get(i).get().isFinishing()) {
                     boolean wasTop = i == activities.size() - 1;
-                    activities.remove(i).pause().stop().destroy();
+                    Activity done = activities.remove(i).pause().stop().destroy().get();
+                    // The device hands the result of an Activity started for one to the one below it.
+                    if (requestCodes.remove(done) != null && i > 0) {
+                        shadowOf(activities.get(i - 1).get()).receiveResult(done.getIntent(),
+                                shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
                     if (wasTop && top() != null) activities.get(activities.size() - 1).resume();
                     changed = true;
                 }

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -23,6 +24,7 @@ import com.sdk.address.AddressNavigatorImpl;
 import com.sdk.address.R;
 import com.sdk.poibase.PoiSelectParam;
 import com.sdk.poibase.model.RpcPoi;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import address.AddressSdkFactory;
+import poistore.PoiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoiSelectActivityTest {
@@ -106,8 +109,21 @@ public class PoiSelectActivityTest {
         PoiSelectActivity picker = Robolectric.buildActivity(PoiSelectActivity.class, opened.intent).setup().get();
         EditText input = picker.findViewById(R.id.poi_select_input);
 
+        // nothing found: the empty view tells so and offers the stored home
+        RpcPoiBaseInfo stored = new RpcPoiBaseInfo();
+        stored.displayname = "Elm House";
+        stored.address = "7 Elm Road";
+        stored.lat = 39.91;
+        PoiManager.getInstance(picker).getPoiRepository().setHomePoi(new RpcPoi(stored));
         input.setText("");
-        idleUntil(picker, R.id.poi_select_tip, "No address found");
+        ListView empty = picker.findViewById(R.id.poi_select_empty);
+        for (int i = 0; i < 500 && empty.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("No address found", ((TextView) empty.getAdapter().getView(1, null, empty)).getText().toString());
+        View homeRow = empty.getAdapter().getView(2, null, empty);
+        assertEquals("7 Elm Road", ((TextView) homeRow.findViewById(R.ViewId.text_content)).getText().toString());
         input.setText("boom");
         idleUntil(picker, R.id.poi_select_tip, "Search failed, try again");
         input.setText("central");

@@ -2,6 +2,7 @@
 // status, message and body.
 package com.didichuxing.foundation.net.rpc.http;
 
+import entity.HttpBody;
 import entity.ResponseBody;
 import media.MediaType;
 
@@ -25,5 +26,10 @@ public class HttpRpcResponse {
 
     public ResponseBody body() {
         return new ResponseBody(contentType, body);
+    }
+
+    /** The body, as callers that name it so read it. */
+    public HttpBody ndeenihhtntueenrredebbguz() {
+        return body();
     }
 }

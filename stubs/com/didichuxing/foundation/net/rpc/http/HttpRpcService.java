@@ -1,5 +1,5 @@
 // Stand-in for the foundation network SDK's HTTP RPC service (com.didichuxing.foundation.net.rpc.http),
-// sending its requests with okhttp.
+// sending its requests with okhttp; it is also the service type that callers name ndeenihhtntueenrredezrxeqpxy_2.
 package com.didichuxing.foundation.net.rpc.http;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class HttpRpcService implements RpcService {
+public class HttpRpcService implements RpcService, ndeenihhtntueenrredezrxeqpxy_2 {
     public final OkHttpClient client;
 
     public HttpRpcService(OkHttpClient client) {
@@ -19,32 +19,60 @@ public class HttpRpcService implements RpcService {
     }
 
     @Override
-    public RpcService.Builder newBuilder() {
-        OkHttpClient.Builder b = client.newBuilder();
-        return new RpcService.Builder() {
-            @Override
-            public RpcService.Builder connectTimeout(long millis) {
-                b.connectTimeout(millis, TimeUnit.MILLISECONDS);
-                return this;
-            }
+    public Builder newBuilder() {
+        return new Builder(client.newBuilder());
+    }
 
-            @Override
-            public RpcService.Builder readTimeout(long millis) {
-                b.readTimeout(millis, TimeUnit.MILLISECONDS);
-                return this;
-            }
+    /** Sets the timeouts and interceptors of the client that build() makes. */
+    public static class Builder implements RpcService.Builder, ndeenihhtntueenrredegidrpdcg_2 {
+        private final OkHttpClient.Builder b;
 
-            @Override
-            public RpcService.Builder addInterceptor(Interceptor interceptor) {
-                b.addInterceptor(interceptor);
-                return this;
-            }
+        Builder(OkHttpClient.Builder b) {
+            this.b = b;
+        }
 
-            @Override
-            public RpcService build() {
-                return new HttpRpcService(b.build());
-            }
-        };
+        @Override
+        public Builder connectTimeout(long millis) {
+            b.connectTimeout(millis, TimeUnit.MILLISECONDS);
+            return this;
+        }
+
+        @Override
+        public Builder readTimeout(long millis) {
+            b.readTimeout(millis, TimeUnit.MILLISECONDS);
+            return this;
+        }
+
+        @Override
+        public Builder addInterceptor(Interceptor interceptor) {
+            b.addInterceptor(interceptor);
+            return this;
+        }
+
+        @Override
+        public Builder ndeenihhtntueenrredeucddk(long connectTimeoutMillis) {
+            return connectTimeout(connectTimeoutMillis);
+        }
+
+        @Override
+        public Builder ndeenihhtntueenrredeqxkcxq(long readTimeoutMillis) {
+            return readTimeout(readTimeoutMillis);
+        }
+
+        @Override
+        public Builder ndeenihhtntueenrredeyanbnrc(Interceptor interceptor) {
+            return addInterceptor(interceptor);
+        }
+
+        @Override
+        public HttpRpcService build() {
+            return new HttpRpcService(b.build());
+        }
+    }
+
+    @Override
+    public Call ndeenihhtntueenrredektilth(ndeenihhtntueenrredekwgfg_2 request) {
+        return newCall(request);
     }
 
     @Override
