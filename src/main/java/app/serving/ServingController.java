@@ -38,6 +38,11 @@ public interface ServingController {
 	void reportEvent(@NonNull String eventState, @Nullable String scene);
 
 	/**
+	 * Opens the order's page; the travel id and params may be null.
+	 */
+	void openOrder(@NonNull String orderId, @Nullable String travelId, boolean fromMessage, @Nullable Bundle params);
+
+	/**
 	 * 启动语音服务时的回调
 	 */
 	interface ServingCallback {

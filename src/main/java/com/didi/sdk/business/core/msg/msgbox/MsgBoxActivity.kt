@@ -10,6 +10,7 @@ import com.didi.sdk.business.core.msg.R
 import fj.MsgViewModel
 import gj.ParamsManager
 import gj.RequestParams
+import home.msg.HomeMsgRouter
 
 /**
  * The message box: the tabs, the messages of the current tab (title and text) and a footer that
@@ -42,7 +43,11 @@ class MsgBoxActivity : FragmentActivity() {
         viewModel.homeMsgList.observe(this) { msgs ->
             list.removeAllViews()
             for (msg in msgs) {
-                list.addView(TextView(this).apply { text = getString(R.string.hh_msg_box_item, msg.mTitle ?: "", msg.mText ?: "") })
+                list.addView(TextView(this).apply {
+                    text = getString(R.string.hh_msg_box_item, msg.mTitle ?: "", msg.mText ?: "")
+                    // A tap opens where the message points (its portal).
+                    setOnClickListener { HomeMsgRouter.dispatchAction(this@MsgBoxActivity, msg, HomeMsgRouter.TYPE_THREE) }
+                })
             }
         }
         viewModel.moreType.observe(this) { type ->
