@@ -139,6 +139,12 @@ public class StartApp {
                 if (view == null) return tapMenu(arg);
                 View target = view;
                 while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
+                    if (target.getParent() instanceof android.widget.AdapterView) {
+                        // a row of a list: the list hands the tap to its item listener
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        return list.performItemClick(target, position, list.getItemIdAtPosition(position)) || true;
+                    }
                     target = (View) target.getParent();
                 }
                 (target.hasOnClickListeners() || target.isClickable() ? target : view).performClick();
@@ -297,14 +303,33 @@ public class StartApp {
         for (int i = names.length - 1; i >= 0; i--) {
             View root = global.getRootView(names[i]);
             if (root == null || !root.isShown()) continue;
-            if (top != null && root == top.getWindow().getDecorView()) return root;
-            boolean otherActivity = false;
-            for (ActivityController<? extends Activity> controller : activities) {
-                otherActivity |= controller.get().getWindow().peekDecorView() == root;
+            if (top != null && root == top.getWindow().getDecorView()) {
+                // A dialog that the Activity showed before its own window was added still stands over it.
+                for (int j = i - 1; j >= 0; j--) {
+                    View over = global.getRootView(names[j]);
+                    if (over != null && over.isShown() && !isActivityWindow(over) && activityOf(over.getContext()) == top) {
+                        return over;
+                    }
+                }
+                return root;
             }
-            if (!otherActivity) return root;
+            if (!isActivityWindow(root)) return root;
         }
         return top == null ? null : top.getWindow().getDecorView();
+    }
+
+    private boolean isActivityWindow(View root) {
+        for (ActivityController<? extends Activity> controller : activities) {
+            if (controller.get().getWindow().peekDecorView() == root) return true;
+        }
+        return false;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The shown view whose text or content description (for EditTexts, also hint) is the given text. */
