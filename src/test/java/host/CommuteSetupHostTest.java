@@ -98,6 +98,7 @@ public class CommuteSetupHostTest {
     public void setsHomeFromThePickerAndBacksItUp() throws Exception {
         CommuteSetupHost.HostActivity host = Robolectric.buildActivity(CommuteSetupHost.HostActivity.class).setup().get();
         View page = host.getWindow().getDecorView();
+        assertTrue(find(page, host.getString(com.peltelin.driver.R.string.commute_info_gathering_explain)) != null);
         tap(page, "Set home");
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(PoiSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
