@@ -20,4 +20,9 @@ public class HotMapDelegate {
             HotMapNavigateHelper.INSTANCE.showNavDialog(activity, navInfo, null);
         }
     }
+
+    /** Names the hot map's tab pages for tracking; this app has none, so it names no page. */
+    public com.didi.sdk.business.api.BusinessApi.Callback getTabInfo() {
+        return fragment -> null;
+    }
 }

@@ -6,7 +6,28 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import business.view.loading.LoadingDialog;
+import com.didi.sdk.business.core.carstatus.Callback;
+import com.didi.sdk.business.core.carstatus.CarStatusManager;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
+import com.didi.sdk.business.core.home.HHHomeListAdapter;
+import com.didi.sdk.business.core.home.api.HomeItem;
+import com.didi.sdk.business.core.home.api.OrangePresenter;
+import com.didi.sdk.business.core.home.model.HomeListenAssistant;
+import com.didi.sdk.business.core.home.model.HomePageInfo;
+import com.didi.sdk.business.core.home.util.CalendarNoticeKt;
+import com.didi.sdk.business.core.home.util.CalendarUtils;
+import ni.ListenCardManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,12 +69,90 @@ import locator.ServiceLocator;
  */
 public class HomeActivity extends FragmentActivity {
 
+    private TextView onlineState;
+    private Button onlineButton;
+    private final HHHomeListAdapter homeCards = new HHHomeListAdapter();
+    private final OnlineStateBusinessServiceProvider.OnlineStateListener2 onlineListener =
+            new OnlineStateBusinessServiceProvider.OnlineStateListener2() {
+                public void onStartOn(boolean triggeredBySetOnline) { }
+
+                public void onEndOn(boolean triggeredBySetOnline) { showOnlineState(); }
+
+                public void onStartOff(boolean triggeredBySetOnline, Bundle extras) { }
+
+                public void onEndOff(boolean triggeredBySetOnline, Bundle extras) { showOnlineState(); }
+            };
+
+    /** The driver's home: the online state and its control over the home cards. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout home = new LinearLayout(this);
+        home.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
         title.setText(R.string.app_name);
-        setContentView(title);
+        home.addView(title);
+        onlineState = new TextView(this);
+        home.addView(onlineState);
+        onlineButton = new Button(this);
+        onlineButton.setOnClickListener(v -> switchOnline());
+        home.addView(onlineButton);
+        RecyclerView cards = new RecyclerView(this);
+        cards.setLayoutManager(new LinearLayoutManager(this));
+        cards.setAdapter(homeCards);
+        home.addView(cards);
+        setContentView(home);
+        CarStatusManager.getInstance().addListener(onlineListener);
+        showOnlineState();
+        OrangePresenter.instance().setListener(this::showHomePage);
+        OrangePresenter.instance().refresh();
+        CarStatusManager.getInstance().queryOnlineStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CarStatusManager.getInstance().removeListener(onlineListener);
+        OrangePresenter.instance().setListener(null);
+        super.onDestroy();
+    }
+
+    private void showOnlineState() {
+        boolean online = CarStatusManager.getInstance().isStartOff();
+        onlineState.setText(online ? R.string.home_online : R.string.home_offline);
+        onlineButton.setText(online ? R.string.home_go_offline : R.string.home_go_online);
+    }
+
+    /** Goes online or offline at the driver server, with the loading dialog until it answers. */
+    private void switchOnline() {
+        LoadingDialog loading = LoadingDialog.create(this, null, false, true, null);
+        loading.show();
+        Callback callback = new Callback() {
+            public void onSuccess() {
+                loading.dismiss();
+            }
+
+            public void onFailure(int errno, String errmsg) {
+                loading.dismiss();
+                ToastManager.getInstance().showToast(errmsg != null && !errmsg.isEmpty() ? errmsg
+                        : getString(R.string.home_online_failed, errno));
+            }
+        };
+        if (CarStatusManager.getInstance().isStartOff()) {
+            CarStatusManager.getInstance().endOff(OnlineStateBusinessServiceProvider.EndOffParams.create(), callback);
+        } else {
+            CarStatusManager.getInstance().startOff(callback);
+        }
+    }
+
+    private void showHomePage(HomePageInfo page) {
+        List<HomeItem.Entry> items = new ArrayList<>();
+        if (page.getData() != null && page.getData().getBanner() != null) {
+            items.add(new HomeItem.Entry(HHHomeListAdapter.TYPE_BANNER, page.getData().getBanner()));
+        }
+        if (page.getData() != null && page.getData().getPrivilege() != null) {
+            items.add(new HomeItem.Entry(HHHomeListAdapter.TYPE_PRIVILEGE, page.getData().getPrivilege()));
+        }
+        homeCards.setItems(items);
     }
 
     @Override
@@ -92,6 +191,8 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
         menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
         menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
+        menu.add(0, R.string.home_menu_auto_grab, 0, R.string.home_menu_auto_grab);
+        menu.add(0, R.string.home_menu_calendar, 0, R.string.home_menu_calendar);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -276,6 +377,21 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.voice_menu_broadcast) {
             VoiceMenu.showBroadcast(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.home_menu_auto_grab) {
+            ListenCardManager.instance().changeListenCard(HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.getCode(), 1);
+            return true;
+        }
+        if (item.getItemId() == R.string.home_menu_calendar) {
+            HomePageInfo page = OrangePresenter.instance().getHomePage();
+            CalendarUtils.CalendarEvent event = CalendarNoticeKt.toCalendarEvent(page == null || page.getData() == null
+                    ? null : page.getData().getCalendarNotice());
+            if (event == null) {
+                ToastManager.getInstance().showToast(R.string.home_calendar_none);
+            } else {
+                CalendarUtils.INSTANCE.addCalendarEvent(this, event);
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

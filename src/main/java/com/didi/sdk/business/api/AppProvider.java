@@ -13,6 +13,8 @@ public class AppProvider {
 
     private static final AppProvider INSTANCE = new AppProvider();
 
+    private volatile int recordProtocolFlag;
+
     public static AppProvider getInstance() {
         return INSTANCE;
     }
@@ -37,5 +39,14 @@ public class AppProvider {
 
     public FragmentActivity getCurrentFragmentActivity() {
         return context().getCurrentFragmentActivity();
+    }
+
+    /** Whether the driver agreed to in-trip recording, as the server last said (1: agreed). */
+    public int getRecordProtocolFlag() {
+        return recordProtocolFlag;
+    }
+
+    public void setRecordProtocolFlag(int flag) {
+        recordProtocolFlag = flag;
     }
 }

@@ -111,4 +111,9 @@ public class BusinessSwitchHolder {
         Logger2.getInstance().info("BusinessSwitchHolder", "logout " + reason);
         for (BusinessListener.Listener listener : listeners) listener.onLoginStateChanged(false);
     }
+
+    /** The page type that home tracking reports: the home page. */
+    public String getPageType() {
+        return "home";
+    }
 }

@@ -142,12 +142,17 @@ public interface DialogServiceProvider {
             public final int action;
             final boolean highlight;
             public final boolean dismissOnClick;
+            /** The page a click opens, and the event a click tracks. */
+            public final String url;
+            public final String clickEvent;
 
             DialogButtonInfo(Builder b) {
                 text = b.text;
                 action = b.action;
                 highlight = b.highlight;
                 dismissOnClick = b.dismissOnClick;
+                url = b.url;
+                clickEvent = b.clickEvent;
             }
 
             public static final class Builder {
@@ -155,6 +160,18 @@ public interface DialogServiceProvider {
                 private int action;
                 private boolean highlight;
                 private boolean dismissOnClick = true;
+                private String url;
+                private String clickEvent;
+
+                public Builder setUrl(String url) {
+                    this.url = url;
+                    return this;
+                }
+
+                public Builder setClickEvent(String clickEvent) {
+                    this.clickEvent = clickEvent;
+                    return this;
+                }
 
                 public Builder setText(String text) {
                     this.text = text;

@@ -15,6 +15,17 @@ object BroadcastUtil {
         manager().sendBroadcast(Intent(action))
     }
 
+    @JvmStatic
+    fun sendBroadcast(intent: Intent) {
+        manager().sendBroadcast(intent)
+    }
+
+    /** Sends the action with the extras that fill puts in. */
+    @JvmStatic
+    fun sendBroadcast(action: String, fill: (Intent) -> Unit) {
+        manager().sendBroadcast(Intent(action).also(fill))
+    }
+
     /** The action names what the receiver was registered for; the receiver stops getting any. */
     @JvmStatic
     fun unregisterReceiver(receiver: BroadcastReceiver, action: String) {

@@ -9,6 +9,18 @@ import com.didi.sdk.tools.utils.ktx.parseColorOrResource
 /** A dimension resource id's size in whole pixels. */
 fun Int.dimenPx(): Int = toDimenPx()
 
+/** The same, as a property. */
+val Int.dimenPx: Int get() = toDimenPx()
+
+/** The colour value of a colour resource, read from the app's resources. */
+@ColorInt
+fun getColorValue(@ColorRes id: Int): Int = dradarix.AppContextHolder.context.getColor(id)
+
+/** Shows the text; an empty or null text shows nothing. */
+fun android.widget.TextView.applyText(text: String?) {
+    this.text = text.orEmpty()
+}
+
 /** The colour that this "#RRGGBB" text names, or the colour resource [default] when it names none. */
 @ColorInt
 fun String?.parseColor(@ColorRes default: Int): Int = parseColorOrResource(default)

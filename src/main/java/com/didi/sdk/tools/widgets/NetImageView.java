@@ -21,6 +21,11 @@ public class NetImageView extends ImageView {
         ZenvoRo.INSTANCE.withView(this).load(url).into(this);
     }
 
+    /** The same as loadImage, under the name the privilege rows call. */
+    public void setImageUrl(String url) {
+        loadImage(url);
+    }
+
     /** The same as loadImage, under the name the list rows call. */
     public void load(String url) {
         loadImage(url);

@@ -26,4 +26,9 @@ public final class BroadOrderBusinessService {
             }
         });
     }
+
+    /** Names the broadcast-order pages for tracking; this app has none, so it names no page. */
+    public com.didi.sdk.business.api.BusinessApi.Callback getDelegate() {
+        return fragment -> null;
+    }
 }

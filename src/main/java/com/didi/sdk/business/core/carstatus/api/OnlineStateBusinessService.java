@@ -1,51 +1,44 @@
 package com.didi.sdk.business.core.carstatus.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.didi.sdk.business.core.carstatus.CarStatusManager;
 
 /**
- * The driver's online state. Going offline (startOff) tells the listeners that it starts, then that
- * it has ended; refresh reports the present state to them on the main thread, as a fetched state
- * would come.
+ * The driver's online state, kept by {@link CarStatusManager}: startOff goes online, endOff goes
+ * offline (both asked of the driver server); refresh reports the present state to the listeners on
+ * the main thread, as a fetched state would come.
  */
 public final class OnlineStateBusinessService {
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();
-
-    private final List<OnlineStateBusinessServiceProvider.OnlineStateListener2> listeners = new ArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean online;
 
     public static OnlineStateBusinessService getInstance() {
         return INSTANCE;
     }
 
+    private CarStatusManager manager() {
+        return CarStatusManager.getInstance();
+    }
+
     public boolean isOnline() {
-        return online;
+        return manager().isStartOff();
     }
 
     public void addListener(OnlineStateBusinessServiceProvider.OnlineStateListener2 listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
+        manager().addListener(listener);
     }
 
     public void removeListener(OnlineStateBusinessServiceProvider.OnlineStateListener2 listener) {
-        listeners.remove(listener);
+        manager().removeListener(listener);
     }
 
     public void startOff() {
-        for (OnlineStateBusinessServiceProvider.OnlineStateListener2 l : new ArrayList<>(listeners)) l.onStartOff(true, null);
-        online = false;
-        for (OnlineStateBusinessServiceProvider.OnlineStateListener2 l : new ArrayList<>(listeners)) l.onEndOff(true, null);
+        manager().startOff(null);
+    }
+
+    public void endOff(OnlineStateBusinessServiceProvider.EndOffParams params) {
+        manager().endOff(params, null);
     }
 
     public void refresh() {
-        main.post(() -> {
-            for (OnlineStateBusinessServiceProvider.OnlineStateListener2 l : new ArrayList<>(listeners)) {
-                if (online) l.onEndOn(false);
-                else l.onEndOff(false, null);
-            }
-        });
+        manager().refresh();
     }
 }

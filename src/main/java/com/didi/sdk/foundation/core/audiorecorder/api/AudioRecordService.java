@@ -120,6 +120,16 @@ public final class AudioRecordService implements AudioRecordServiceProvider {
         }
     }
 
+    /**
+     * Starts recording for a scene once the driver has agreed to in-trip recording
+     * (recordProtocolFlag 1); otherwise nothing is recorded.
+     */
+    public void startRecording(int scene, int recordProtocolFlag, Object extra) {
+        if (recordProtocolFlag == 1) {
+            start();
+        }
+    }
+
     @Override
     public void start() {
         if (null != provider) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.MapServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +61,13 @@ public class HotMapNavigateHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[resume, create, destroy, pause]", calls.toString());
         assertEquals(toasts, ShadowToast.shownToastCount());
-        OnlineStateBusinessService.getInstance().startOff();
+        OnlineStateBusinessService.getInstance().endOff(OnlineStateBusinessServiceProvider.EndOffParams.create());
         // the refresh reported the present state first, so going offline afterwards starts nothing
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         HotMapNavigateHelper.INSTANCE.handleNavDialogResult(null, activity, hotArea, 1, 0, "");
-        OnlineStateBusinessService.getInstance().startOff();
+        OnlineStateBusinessService.getInstance().endOff(OnlineStateBusinessServiceProvider.EndOffParams.create());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }

@@ -96,6 +96,17 @@ object HomeTrackingEvents {
         tracker.trackEvent(EVENT_ID_PREFIX + "mkt_resource_sw", map)
     }
 
+    /** A marketing banner was clicked; logData's keys win as in trackMktResourceSwitch. */
+    @JvmStatic
+    fun trackBannerClick(logData: Map<String, Any?>?, title: String?) {
+        val map: MutableMap<String, Any?> = HashMap()
+        map["title"] = title
+        if (!logData.isNullOrEmpty()) {
+            map.putAll(logData)
+        }
+        Tracker.getInstance().trackEvent(EVENT_ID_PREFIX + "banner_ck", map)
+    }
+
     /**
      * 侧边栏item点击事件
      */

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.provider.CalendarContract
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.Tracker
+import com.didi.sdk.util.StringUtils
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Date
@@ -18,6 +19,20 @@ import java.util.TimeZone
  * 向系统日历数据库插入日历事件的通用工具
  */
 object CalendarUtils {
+
+    /** An event to add: times in milliseconds, the reminder that many minutes before the start. */
+    data class CalendarEvent(
+        val title: String,
+        val content: String,
+        val startMillis: Long,
+        val endMillis: Long,
+        val alarmBeforeMinutes: Int,
+    )
+
+    /** Adds the event, as [addCalendarEvent] with its fields. */
+    fun addCalendarEvent(context: Context?, event: CalendarEvent) {
+        addCalendarEvent(context, event.title, event.content, event.startMillis, event.endMillis, event.alarmBeforeMinutes)
+    }
 
     /**
      * 偏好设置名称
@@ -112,7 +127,7 @@ object CalendarUtils {
             put(CalendarContract.Events.TITLE, title)
             put(CalendarContract.Events.DESCRIPTION, description)
             put(CalendarContract.Events.CALENDAR_ID, accountId)
-            put(CalendarContract.Events.EVENT_STATUS, 1)
+            put(CalendarContract.Events.STATUS, 1)
             put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
             put(CalendarContract.Events.DTSTART, start.time)
             put(CalendarContract.Events.DTEND, end.time)
@@ -237,7 +252,7 @@ object CalendarUtils {
             // This second ACCOUNT_TYPE put replaces the earlier one in the same ContentValues, so
             // the row stores ACCOUNT_TYPE_LOCAL while the URI query parameters carry
             // TASK_LIST_ACCOUNT_TYPE.
-            put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.Calendars.ACCOUNT_TYPE_LOCAL)
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
         }
         // 以同步适配器身份插入日历
         val uri = CALENDAR_URI.buildUpon()

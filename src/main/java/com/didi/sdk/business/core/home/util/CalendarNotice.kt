@@ -6,7 +6,7 @@ import com.didi.sdk.tools.utils.TextUtil
 /**
  * Returns null unless content is non-empty and startTime, endOffset and serverTime are all set.
  */
-fun CalendarNoticeInfo?.toCalendarEvent(): CalendarUtil.CalendarEvent? {
+fun CalendarNoticeInfo?.toCalendarEvent(): CalendarUtils.CalendarEvent? {
     if (TextUtil.isEmpty(this?.content) || this?.startTime == null || this.endOffset == null || this.serverTime == null) {
         return null
     }
@@ -17,7 +17,7 @@ fun CalendarNoticeInfo?.toCalendarEvent(): CalendarUtil.CalendarEvent? {
     // Minutes from server time until start; 7200 s ahead gives 120, and a start already passed
     // gives a negative value.
     val alarmBeforeMinutes: Int = ((history - serverTime!!) / 60).toInt()
-    return CalendarUtil.CalendarEvent(
+    return CalendarUtils.CalendarEvent(
         title = title.orEmpty(),
         content = content.orEmpty(),
         startMillis = startMillis,

@@ -1,0 +1,4 @@
+package dialog.tiers
+
+/** The root of the dialog tier interfaces. */
+interface TierBase
