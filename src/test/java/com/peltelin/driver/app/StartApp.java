@@ -107,6 +107,8 @@ public class StartApp {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         // The device's audio decoder: each audio source plays as one second of sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The device's calendar.
+        Robolectric.setupContentProvider(DeviceCalendar.class, android.provider.CalendarContract.AUTHORITY);
         activities.add(Robolectric.buildActivity(HomeActivity.class).setup());
         settle();
         show("home");
