@@ -24,6 +24,7 @@ import com.didi.sdk.business.core.home.model.HomeListenAssistant;
 import com.didi.sdk.business.core.home.model.HomePageInfo;
 import com.didi.sdk.business.core.home.util.CalendarNoticeKt;
 import com.didi.sdk.business.core.home.util.CalendarUtils;
+import com.didi.sdk.business.core.modesettings.ModeSettingsDialog;
 import ni.ListenCardManager;
 
 import java.util.ArrayList;
@@ -193,6 +194,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
         menu.add(0, R.string.home_menu_auto_grab, 0, R.string.home_menu_auto_grab);
         menu.add(0, R.string.home_menu_calendar, 0, R.string.home_menu_calendar);
+        menu.add(0, R.string.home_menu_mode_settings, 0, R.string.home_menu_mode_settings);
         super.onCreateOptionsMenu(menu);
         return true;
     }
@@ -381,6 +383,10 @@ public class HomeActivity extends FragmentActivity {
         }
         if (item.getItemId() == R.string.home_menu_auto_grab) {
             ListenCardManager.instance().changeListenCard(HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.getCode(), 1);
+            return true;
+        }
+        if (item.getItemId() == R.string.home_menu_mode_settings) {
+            ModeSettingsDialog.show(this);
             return true;
         }
         if (item.getItemId() == R.string.home_menu_calendar) {

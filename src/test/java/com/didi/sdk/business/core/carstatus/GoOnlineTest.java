@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.peltelin.driver.app.HomeActivity;
 import com.peltelin.driver.app.LocalHosts;
@@ -114,6 +120,17 @@ public class GoOnlineTest {
         answers.put("/dGetOnlineStatus", "{\"errno\":0,\"data\":{\"needOffline\":1,\"isOnline\":1}}");
         CarStatusManager.getInstance().queryOnlineStatus();
         waitFor(() -> !CarStatusManager.getInstance().isStartOff());
+
+        // an old-style stop: its confirm button opens the left url
+        answers.put("/dSetOnlineStatus", "{\"errno\":2001,\"data\":{\"title\":\"Training needed\","
+                + "\"left_text\":\"Open training\",\"right_text\":\"Later\",\"left_url\":\"https://example.org/training\"}}");
+        onlineButton().performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("https://example.org/training",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(CarStatusManager.getInstance().isStartOff());
     }
 
     @Test
@@ -137,9 +154,14 @@ public class GoOnlineTest {
         onlineButton().performClick();
         waitFor(EndOffInterveneDialog::isShowing);
         AlertDialog intervene = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> broadcasts = new CopyOnWriteArrayList<>();
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) { broadcasts.add(intent.getAction()); }
+        }, new IntentFilter("action_finish_trip_end_page_resume_countdown"));
         intervene.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(EndOffInterveneDialog.isShowing());
+        assertEquals(List.of("action_finish_trip_end_page_resume_countdown"), broadcasts);
         assertTrue(CarStatusManager.getInstance().isStartOff());
 
         // a failed request leaves the state and says why

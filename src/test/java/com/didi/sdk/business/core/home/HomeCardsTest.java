@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.tools.utils.CacheStore;
+import com.didi.sdk.tools.utils.FastClickUtil;
 import com.didichuxing.omega.sdk.Omega;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.DeviceCalendar;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -64,6 +66,10 @@ public class HomeCardsTest {
         });
         server.start();
         LocalHosts.initNet(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort());
+        // FastClickUtil drops a tap within 500 ms of the last one, on a clock that other tests set
+        java.lang.reflect.Field lastClick = FastClickUtil.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         // the banner is drawn when its list differs from the one cached by an earlier home
         CacheStore.getInstance().put("hh_mkt_resource_sw", null);
         calendar = Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
@@ -117,6 +123,28 @@ public class HomeCardsTest {
         boom.performClick();
         assertEquals("https://example.org/boom",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void modeSettingsRowsOpenTheCountyPageAndChooseALevel() throws Exception {
+        try (InputStream settings = getClass().getResourceAsStream("/home/accept/dModeSettings")) {
+            answers.put("/dModeSettings", new String(settings.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        shadowOf(home).clickMenuItem(R.string.home_menu_mode_settings);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        View dialog = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        ((View) find(dialog, "County orders: on").getParent()).performClick();
+        assertEquals("https://example.org/county",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+
+        TextView rough = (TextView) find(dialog, "Roughly on the way");
+        ((View) rough.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rough = (TextView) find(dialog, "Roughly on the way");
+        assertEquals(0xFFFFFFFF, rough.getCurrentTextColor());
+        assertEquals(0xFF000000, ((TextView) find(dialog, "Strictly on the way")).getCurrentTextColor());
+        assertEquals("Roughly on the way", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("hh_modesettings_dest", 0).getString("selected_title", null));
     }
 
     @Test
