@@ -7,15 +7,8 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
-/**
- * Switches the listening cards and queries their state at the driver server; the last state
- * answered is kept (card type code to status, 1 on).
- */
+/** Switches the listening cards and queries their state at the driver server. */
 class ListenCardManager private constructor() : ListenCardApi {
-
-    @Volatile
-    var cardStatus: Map<String, Int> = emptyMap()
-        private set
 
     private var querying = false
 
@@ -26,19 +19,18 @@ class ListenCardManager private constructor() : ListenCardApi {
         NetRequestManager.getInstance().execute(param, ListenCardRequestCallback(type))
     }
 
-    /** Queries the cards' state; unless forced, a query already running answers for this one too. */
+    /** Queries the cards' state; unless forced, none starts while one is running. */
     fun queryListenCard(callback: ListenCardApi.ListenCardCallback, force: Boolean) {
         if (querying && !force) return
         querying = true
         val param = NetParam.Builder().setHost("dListenCard/query").setThreadType(ThreadType.MAIN).build()
-        NetRequestManager.getInstance().execute(param, object : NetRequestCallback<CardStatusResponse> {
-            override fun onReceiveResponse(id: String?, response: CardStatusResponse?) {
+        NetRequestManager.getInstance().execute(param, object : NetRequestCallback<BaseNetResponse> {
+            override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 querying = false
                 if (response == null || response.errno != 0) {
                     callback.onError(response?.errno ?: -1, response?.errmsg)
                     return
                 }
-                cardStatus = response.data.orEmpty()
                 callback.onSuccess()
             }
 
@@ -47,10 +39,6 @@ class ListenCardManager private constructor() : ListenCardApi {
                 callback.onError(response?.errno ?: -1, response?.errmsg)
             }
         })
-    }
-
-    class CardStatusResponse : BaseNetResponse() {
-        var data: Map<String, Int>? = null
     }
 
     companion object {
