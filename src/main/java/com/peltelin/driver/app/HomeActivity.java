@@ -3,7 +3,10 @@ package com.peltelin.driver.app;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -42,6 +45,8 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.util.NotificationPermissionManager;
 
 import app.core.LocationInfoProvider;
+import com.didi.vdr.entity.DidiVDRLocation;
+import com.didi.vdr.v2p.DidiVDRLocationProvider;
 import app.delay.TcpClient;
 import app.device2.SdkConfig;
 import app.http.HttpCaller;
@@ -69,6 +74,8 @@ import locator.ServiceLocator;
  * The launcher Activity: the app's home screen.
  */
 public class HomeActivity extends FragmentActivity {
+    /** The v2 VDR, started by the menu's "VDR location" and stopped with this screen. */
+    private DidiVDRLocationProvider vdrLocation;
 
     private TextView onlineState;
     private Button onlineButton;
@@ -108,13 +115,6 @@ public class HomeActivity extends FragmentActivity {
         OrangePresenter.instance().setListener(this::showHomePage);
         OrangePresenter.instance().refresh();
         CarStatusManager.getInstance().queryOnlineStatus();
-    }
-
-    @Override
-    protected void onDestroy() {
-        CarStatusManager.getInstance().removeListener(onlineListener);
-        OrangePresenter.instance().setListener(null);
-        super.onDestroy();
     }
 
     private void showOnlineState() {
@@ -157,6 +157,14 @@ public class HomeActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (vdrLocation != null) vdrLocation.stop();
+        CarStatusManager.getInstance().removeListener(onlineListener);
+        OrangePresenter.instance().setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         SafetyMenu.onNfcIntent(intent);
@@ -178,6 +186,7 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
         menu.add(0, R.string.nav_menu_navigation, 0, R.string.nav_menu_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
+        menu.add(0, R.string.location_menu_vdr, 0, R.string.location_menu_vdr);
         menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
         menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
         menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
@@ -191,7 +200,9 @@ public class HomeActivity extends FragmentActivity {
         menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
         menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
         menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
+        menu.add(0, R.string.safety_menu_nfc_guide, 0, R.string.safety_menu_nfc_guide);
         menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
+        menu.add(0, R.string.voice_menu_assistant, 0, R.string.voice_menu_assistant);
         menu.add(0, R.string.home_menu_auto_grab, 0, R.string.home_menu_auto_grab);
         menu.add(0, R.string.home_menu_calendar, 0, R.string.home_menu_calendar);
         menu.add(0, R.string.home_menu_mode_settings, 0, R.string.home_menu_mode_settings);
@@ -263,6 +274,19 @@ public class HomeActivity extends FragmentActivity {
         if (item.getItemId() == R.id.menu_location_info) {
             String info = new LocationInfoProvider().describeLocation(this);
             ToastManager.getInstance().showToast(info.isEmpty() ? getString(R.string.location_none) : info);
+            return true;
+        }
+        if (item.getItemId() == R.string.location_menu_vdr) {
+            if (vdrLocation == null) {
+                vdrLocation = new DidiVDRLocationProvider(getApplicationContext(), new Handler(Looper.getMainLooper()));
+                vdrLocation.setPhoneType(DeviceInfo.getDeviceModel());
+            }
+            if (!vdrLocation.isRunning()) vdrLocation.start();
+            if (checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                vdrLocation.updateGps(((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER));
+            }
+            DidiVDRLocation vdr = vdrLocation.getLocation();
+            ToastManager.getInstance().showToast(vdr == null ? getString(R.string.location_vdr_none) : "VDR " + vdr.getCSV());
             return true;
         }
         if (item.getItemId() == R.id.menu_login) {
@@ -377,8 +401,16 @@ public class HomeActivity extends FragmentActivity {
             SafetyMenu.readEidCard(this);
             return true;
         }
+        if (item.getItemId() == R.string.safety_menu_nfc_guide) {
+            SafetyMenu.openNfcGuide(this);
+            return true;
+        }
         if (item.getItemId() == R.string.voice_menu_broadcast) {
             VoiceMenu.showBroadcast(this);
+            return true;
+        }
+        if (item.getItemId() == R.string.voice_menu_assistant) {
+            VoiceMenu.showAssistant(this);
             return true;
         }
         if (item.getItemId() == R.string.home_menu_auto_grab) {
@@ -401,5 +433,11 @@ public class HomeActivity extends FragmentActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VoiceMenu.onPermissionsResult(requestCode, permissions, grantResults);
     }
 }
