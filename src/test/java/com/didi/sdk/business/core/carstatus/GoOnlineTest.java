@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -102,7 +104,10 @@ public class GoOnlineTest {
         answers.put("/dSetOnlineStatus", ACCEPT);
         assertEquals("Go online", onlineButton().getText().toString());
         onlineButton().performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         waitFor(() -> CarStatusManager.getInstance().isStartOff());
+        assertFalse(loading.isShowing());
         assertEquals("Online: taking orders", stateText());
         assertEquals("Go offline", onlineButton().getText().toString());
         assertTrue(requests.contains("/dSetOnlineStatus status=1"));
