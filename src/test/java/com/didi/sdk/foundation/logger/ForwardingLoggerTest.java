@@ -20,8 +20,9 @@ import app.logging2.TaggedLogger;
 @RunWith(RobolectricTestRunner.class)
 public class ForwardingLoggerTest {
 
-    private static ShadowLog.LogItem last() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+    /** The newest line under the tag: the app's background threads log too. */
+    private static ShadowLog.LogItem last(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
         return logs.get(logs.size() - 1);
     }
 
@@ -29,16 +30,13 @@ public class ForwardingLoggerTest {
     public void sharedLoggerWritesEachLevelUnderItsTag() {
         ForwardingLogger logger = ForwardingLogger.getInstance();
         logger.errorTagged("Net", "down");
-        assertEquals(Log.ERROR, last().type);
-        assertEquals("Net", last().tag);
+        assertEquals(Log.ERROR, last("Net").type);
         logger.infoDefault("up");
-        assertEquals("default", last().tag);
-        assertEquals(Log.INFO, last().type);
+        assertEquals(Log.INFO, last("default").type);
         logger.warnThrowable("slow", new RuntimeException("rtt"));
-        assertTrue(last().msg.contains("java.lang.RuntimeException: rtt"));
+        assertTrue(last("default").msg.contains("java.lang.RuntimeException: rtt"));
         logger.d("Tag", "msg");
-        assertEquals("Tag", last().tag);
-        assertEquals(Log.DEBUG, last().type);
+        assertEquals(Log.DEBUG, last("Tag").type);
     }
 
     @Test(expected = NullPointerException.class)
@@ -50,9 +48,8 @@ public class ForwardingLoggerTest {
     public void taggedLoggerPrefixesItsTagAndFillsArguments() {
         TaggedLogger logger = TaggedLogger.create("cache");
         logger.logWithDateAndPath("saved {} to {}", new Date(0), "/tmp/v.mp4");
-        assertEquals("视频缓存-cache", last().tag);
-        assertTrue(last().msg.endsWith(" to /tmp/v.mp4"));
+        assertTrue(last("视频缓存-cache").msg.endsWith(" to /tmp/v.mp4"));
         logger.logWithArg("hit {}", "42");
-        assertEquals("hit 42", last().msg);
+        assertEquals("hit 42", last("视频缓存-cache").msg);
     }
 }
