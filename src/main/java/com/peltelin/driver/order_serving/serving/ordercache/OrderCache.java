@@ -2,6 +2,8 @@ package com.peltelin.driver.order_serving.serving.ordercache;
 
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,6 +24,14 @@ public final class OrderCache {
 
     public void remove(String orderId) {
         if (orderId != null) orders.remove(orderId);
+    }
+
+    public NOrderInfo get(String orderId) {
+        return orderId == null ? null : orders.get(orderId);
+    }
+
+    public List<NOrderInfo> getOrders() {
+        return new ArrayList<>(orders.values());
     }
 
     public boolean isEmpty() {
