@@ -1,10 +1,13 @@
 package home.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +15,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.didi.sdk.business.api.UrlRouter;
+import com.didi.sdk.business.core.locationreport.db.Track;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -26,6 +32,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import app.serving.DelegatingServingFacade;
+import app.serving.OrderServingFacade;
+
 /** A tap on a message of the message box opens where the message points. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMsgRouterTest {
@@ -37,7 +46,8 @@ public class HomeMsgRouterTest {
         byte[] page = ("{\"errno\":0,\"data\":{\"tabs\":[{\"type\":0,\"name\":\"All\"}],\"list\":["
                 + "{\"msg_id\":\"r1\",\"title\":\"Bonus\",\"text\":\"Open\",\"portal_type\":16,\"portal_url\":\"http://127.0.0.1/bonus\"},"
                 + "{\"msg_id\":\"r2\",\"title\":\"Profile\",\"text\":\"Check\",\"portal_type\":11},"
-                + "{\"msg_id\":\"r3\",\"title\":\"Extra\",\"text\":\"Broken\",\"portal_type\":1001,\"extend_value\":\"not json\"}]}}")
+                + "{\"msg_id\":\"r3\",\"title\":\"Extra\",\"text\":\"Broken\",\"portal_type\":1001,\"extend_value\":\"not json\"},"
+                + "{\"msg_id\":\"r4\",\"title\":\"Trip\",\"text\":\"Open order\",\"portal_type\":99,\"extend_value\":\"{\\\"oid\\\":\\\"serve-1\\\"}\"}]}}")
                 .getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/dMessageBox/index", exchange -> {
@@ -91,5 +101,20 @@ public class HomeMsgRouterTest {
         assertEquals("Personal information", profile.getStringExtra(UrlRouter.EXTRA_TITLE));
 
         assertNull(tap(box, "Extra\nBroken"));
+    }
+
+    @Test
+    public void anOrderMessageOpensTheServedOrdersPage() throws Exception {
+        AudioRecorderInitHelper.setServing("serve-1", 1);
+        try {
+            assertEquals(NOrderInfo.STATUS_ON_BOARD, Track.OrderData.fromCurrentOrder().orderStatus);
+            MsgBoxActivity box = Robolectric.buildActivity(MsgBoxActivity.class).setup().get();
+            Intent order = tap(box, "Trip\nOpen order");
+            Activity page = Robolectric.buildActivity(OrderServingFacade.ServingPage.class, order).setup().get();
+            assertTrue(DelegatingServingFacade.getInstance().isServingPage(page));
+            assertNotNull(find(page.getWindow().getDecorView(), "Order serve-1\nIn service"));
+        } finally {
+            AudioRecorderInitHelper.setServing(null, 0);
+        }
     }
 }
