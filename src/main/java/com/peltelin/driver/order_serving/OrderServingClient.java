@@ -2,9 +2,11 @@ package com.peltelin.driver.order_serving;
 
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
+import app.serving.DelegatingServingFacade;
+import app.session.OrderStateProvider;
+
 /**
- * The app's order-serving client: the order the driver is serving now. The order flow that would
- * hand it an order isn't in this tree, so no order is being served.
+ * The app's order-serving client: the order the driver is serving now, as the serving facade holds it.
  */
 public final class OrderServingClient {
 
@@ -13,6 +15,7 @@ public final class OrderServingClient {
 
     /** The order being served, or null when the driver serves none. */
     public static NOrderInfo getCurrentOrder() {
-        return null;
+        OrderStateProvider current = DelegatingServingFacade.getInstance().getService().getCurrentSession();
+        return current instanceof NOrderInfo ? (NOrderInfo) current : null;
     }
 }

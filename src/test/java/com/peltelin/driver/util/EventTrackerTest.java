@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.didichuxing.omega.sdk.Omega;
 import com.peltelin.driver.app.HHDriverApplication;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,14 @@ public class EventTrackerTest {
         Map<String, Object> plain = find("event_tracker_test_plain");
         assertEquals("null", plain.get("order_id"));
         assertEquals(true, plain.containsKey("car_level"));
+
+        AudioRecorderInitHelper.setServing("tracked-1", 1);
+        try {
+            EventTracker.track("event_tracker_test_served");
+            assertEquals("tracked-1", find("event_tracker_test_served").get("order_id"));
+        } finally {
+            AudioRecorderInitHelper.setServing(null, 0);
+        }
     }
 
     private static Map<String, Object> find(String name) {
