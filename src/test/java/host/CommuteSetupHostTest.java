@@ -1,5 +1,6 @@
 package host;
 
+import static com.peltelin.driver.app.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -66,16 +67,6 @@ public class CommuteSetupHostTest {
         server.stop(0);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static void tap(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.home;
 
+import static com.peltelin.driver.app.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,16 +91,6 @@ public class HomeCardsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static boolean tracked(String eventId, Map<String, Object> attrs) {
         for (Omega.Event e : Omega.getTrackedEvents()) {

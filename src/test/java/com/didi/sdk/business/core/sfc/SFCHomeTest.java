@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.sfc;
 
+import static com.peltelin.driver.app.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,17 +72,17 @@ public class SFCHomeTest {
     @Test
     public void theHomeShowsTravelsAndOrdersAndATravelsRouteDialog() throws Exception {
         SFCHomeActivity home = Robolectric.buildActivity(SFCHomeActivity.class).setup().get();
-        waitFor(() -> findText(home.getWindow().getDecorView(), "Order: A to B") != null
-                && findText(home.getWindow().getDecorView(), "Travel: Home to work") != null);
-        assertNotNull(findText(home.getWindow().getDecorView(), "Carpool today"));
-        assertNotNull(findText(home.getWindow().getDecorView(), "Areas: North; counties: East"));
+        waitFor(() -> find(home.getWindow().getDecorView(), "Order: A to B") != null
+                && find(home.getWindow().getDecorView(), "Travel: Home to work") != null);
+        assertNotNull(find(home.getWindow().getDecorView(), "Carpool today"));
+        assertNotNull(find(home.getWindow().getDecorView(), "Areas: North; counties: East"));
 
-        findText(home.getWindow().getDecorView(), "Travel: Home to work").performClick();
+        find(home.getWindow().getDecorView(), "Travel: Home to work").performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(RouteDialogFragment.TAG) != null);
         RouteDialogFragment dialog = (RouteDialogFragment) home.getSupportFragmentManager().findFragmentByTag(RouteDialogFragment.TAG);
         assertTrue(dialog.isShowing());
 
-        findText(home.getWindow().getDecorView(), "Order: A to B").performClick();
+        find(home.getWindow().getDecorView(), "Order: A to B").performClick();
         waitFor(() -> "Order taken".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -89,7 +90,7 @@ public class SFCHomeTest {
     public void aFailedIndexIsShown() throws Exception {
         answers.put("dSfcIndex", "{\"errno\":5,\"errmsg\":\"down\"}");
         SFCHomeActivity home = Robolectric.buildActivity(SFCHomeActivity.class).setup().get();
-        waitFor(() -> findText(home.getWindow().getDecorView(), "Carpool home could not be loaded") != null);
+        waitFor(() -> find(home.getWindow().getDecorView(), "Carpool home could not be loaded") != null);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -101,14 +102,4 @@ public class SFCHomeTest {
         }
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
