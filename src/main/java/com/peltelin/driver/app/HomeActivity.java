@@ -80,6 +80,9 @@ public class HomeActivity extends FragmentActivity {
     private TextView onlineState;
     private Button onlineButton;
     private final HHHomeListAdapter homeCards = new HHHomeListAdapter();
+    /** The messages of {@link homemsg.HomeMsgCenter}, title and text of each, kept in step with it. */
+    private LinearLayout homeMsgs;
+    private final homemsg.HomeMsgCenter.Listener homeMsgListener = this::showHomeMsgs;
     private final OnlineStateBusinessServiceProvider.OnlineStateListener2 onlineListener =
             new OnlineStateBusinessServiceProvider.OnlineStateListener2() {
                 public void onStartOn(boolean triggeredBySetOnline) { }
@@ -105,11 +108,16 @@ public class HomeActivity extends FragmentActivity {
         onlineButton = new Button(this);
         onlineButton.setOnClickListener(v -> switchOnline());
         home.addView(onlineButton);
+        homeMsgs = new LinearLayout(this);
+        homeMsgs.setOrientation(LinearLayout.VERTICAL);
+        home.addView(homeMsgs);
         RecyclerView cards = new RecyclerView(this);
         cards.setLayoutManager(new LinearLayoutManager(this));
         cards.setAdapter(homeCards);
         home.addView(cards);
         setContentView(home);
+        homemsg.HomeMsgCenter.addListener(homeMsgListener);
+        showHomeMsgs(homemsg.HomeMsgCenter.getMsgs());
         CarStatusManager.getInstance().addListener(onlineListener);
         showOnlineState();
         OrangePresenter.instance().setListener(this::showHomePage);
@@ -156,9 +164,22 @@ public class HomeActivity extends FragmentActivity {
         homeCards.setItems(items);
     }
 
+    private void showHomeMsgs(List<com.didi.sdk.business.core.msg.api.model.HomeMsg> msgs) {
+        homeMsgs.removeAllViews();
+        for (com.didi.sdk.business.core.msg.api.model.HomeMsg msg : msgs) {
+            TextView title = new TextView(this);
+            title.setText(msg.mTitle);
+            homeMsgs.addView(title);
+            TextView text = new TextView(this);
+            text.setText(msg.mText);
+            homeMsgs.addView(text);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (vdrLocation != null) vdrLocation.stop();
+        homemsg.HomeMsgCenter.removeListener(homeMsgListener);
         CarStatusManager.getInstance().removeListener(onlineListener);
         OrangePresenter.instance().setListener(null);
         super.onDestroy();

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.push;
 
+import static com.peltelin.driver.app.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -28,6 +30,8 @@ import com.didi.sdk.foundation.push.didi.connection.PushConnService;
 import com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification;
 import com.didi.sdk.tpush.contrl.TPushManager;
 import com.didi.sdk.tpush.protobuf.BinaryMsg;
+import com.peltelin.driver.app.HomeActivity;
+import com.peltelin.driver.app.LocalHosts;
 import com.squareup.wire.Wire;
 
 import org.junit.Before;
@@ -153,6 +157,23 @@ public class DiPushCenterTest {
                 new BinaryMsg.Builder().type(1).payload(ByteString.of(badBody.toByteArray())).build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, HomeMsgCenter.getMsgs().size());
+    }
+
+    @Test
+    public void theHomeScreenShowsPushedMessagesAndOneOfTheSameIdReplacesIt() {
+        LocalHosts.initNet(app, "http://127.0.0.1:1");
+        View home = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        TPushManager.getInstance().receive(MsgType.kMsgTypeCdntSvrDownReq.getValue(),
+                new DriverMsgPayReq.Builder().msg_id("pay-2").title("Toll to collect").content("12.00").build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(home, "Toll to collect"));
+        assertNotNull(find(home, "12.00"));
+
+        TPushManager.getInstance().receive(MsgType.kMsgTypeCdntSvrDownReq.getValue(),
+                new DriverMsgPayReq.Builder().msg_id("pay-2").title("Toll to collect").content("15.00").build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(home, "12.00"));
+        assertNotNull(find(home, "15.00"));
     }
 
     static class Order {
