@@ -3,6 +3,8 @@ package com.didi.sdk.business.api;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import app.tts.PlayListener;
+
 /** How urgent a voice message is. */
 public interface PlayPriority {
 
@@ -11,7 +13,22 @@ public interface PlayPriority {
     @interface Priority {
     }
 
-    /** The caller's playback listener, kept with its task. */
-    interface Listener5 {
+    /** The caller's playback listener, told of its task by the voice queue; it hears what it overrides. */
+    interface Listener5 extends PlayListener {
+        @Override
+        default void onStart(int taskId) {
+        }
+
+        @Override
+        default void onFinish(int taskId) {
+        }
+
+        @Override
+        default void onCancel(int taskId) {
+        }
+
+        @Override
+        default void onError(int taskId) {
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.AnnounceService;
+import com.didi.sdk.business.api.TtsService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -15,15 +16,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import locator.ServiceLocator;
-import tts.TtsEngine;
 
-/** An announcement from a local server: downloaded, cached and queued on the TTS service. */
+/** An announcement from a local server: downloaded, cached and played by the voice queue through the TTS service. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnounceAudioPlayerTest {
     private static final byte[] VOICE = {1, 2, 3, 4, 5};
@@ -41,7 +45,7 @@ public class AnnounceAudioPlayerTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        TtsEngine.release();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AudioCacheManager.getInstance().clearStatus();
     }
 
@@ -51,7 +55,7 @@ public class AnnounceAudioPlayerTest {
     }
 
     private void waitFor(String url) throws InterruptedException {
-        for (int i = 0; i < 100 && AudioCacheManager.getInstance().containsStatus(url) && TtsEngine.tasks().isEmpty(); i++) {
+        for (int i = 0; i < 100 && AudioCacheManager.getInstance().containsStatus(url); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -59,18 +63,35 @@ public class AnnounceAudioPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void anAnnouncementIsDownloadedCachedAndPlayed() throws Exception {
-        String url = base + "/voice/welcome.mp3";
-        ServiceLocator.load(AnnounceService.class).get().playAnnounce(url, 3, "tpl-1", "c-1");
-        waitFor(url);
-        assertEquals(1, TtsEngine.tasks().size());
-        assertEquals("tpl-1", TtsEngine.tasks().get(0).msgId);
-        assertEquals(VOICE.length, TtsEngine.tasks().get(0).bytes);
-        assertArrayEquals(VOICE, AudioCacheManager.getInstance().getCachedData(url));
+    /** The voice queue's log: "CLASS, PRIORITY, event ID" of each task played, and "done" for each that ended. */
+    private static List<String> played() {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("play task ")) lines.add(item.msg.substring(item.msg.indexOf(": ") + 2));
+            if (item.msg.startsWith("task ") && item.msg.endsWith(" ends: done")) lines.add("done");
+        }
+        return lines;
+    }
 
-        ServiceLocator.load(AnnounceService.class).get().playAnnounce(url, 3, "tpl-2", null);
-        assertEquals("tpl-2", TtsEngine.tasks().get(1).msgId);
+    @Test
+    public void anAnnouncementIsDownloadedCachedAndPlayedByTheQueueInPriorityOrder() throws Exception {
+        String url = base + "/voice/welcome.mp3";
+        AnnounceService announce = ServiceLocator.load(AnnounceService.class).get();
+        announce.playAnnounce(url, 3, "tpl-1", "c-1");
+        waitFor(url);
+        assertArrayEquals(VOICE, AudioCacheManager.getInstance().getCachedData(url));
+        assertEquals(List.of("BytesPlayTask, PUSH_MSG, event tpl-1"), played());
+
+        announce.playAnnounce(url, 3, "tpl-2", null);
+        announce.playAnnounce(url, 0, "tpl-3", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("BytesPlayTask, PUSH_MSG, event tpl-1", "done", "BytesPlayTask, NAVI, event tpl-3", "done",
+                "BytesPlayTask, PUSH_MSG, event tpl-2", "done"), played());
+
+        announce.playAnnounce(url, 3, "tpl-4", null);
+        TtsService.getInstance().release();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(6, played().size());
     }
 
     @Test
@@ -85,7 +106,7 @@ public class AnnounceAudioPlayerTest {
         player.play("m-1", url);
         waitFor(url);
         assertTrue(failed[0]);
-        assertTrue(TtsEngine.tasks().isEmpty());
+        assertTrue(played().isEmpty());
         assertTrue(AudioCacheManager.getInstance().containsStatus(url));
     }
 }
