@@ -39,7 +39,7 @@ public class ReportLogUploadTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("host", "127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("host", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
             assertEquals("Report log uploaded: {\"errno\":0}", upload());
             assertTrue(received[0], received[0].contains("filename=\"upload.log\""));

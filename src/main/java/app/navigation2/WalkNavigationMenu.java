@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.didi.map.outer.model.LatLng;
 import com.didi.sdk.business.api.RequestEnv;
 import com.didi.sdk.business.api.ToastManager;
+import com.didi.sdk.foundation.net.NetRequestManager;
 import com.peltelin.driver.R;
 
 import java.io.IOException;
@@ -28,7 +29,7 @@ public final class WalkNavigationMenu {
             ToastManager.getInstance().showToast(R.string.walk_navigation_no_location);
             return;
         }
-        String url = "http://" + RequestEnv.getInstance().getBaseUrl() + "/";
+        String url = NetRequestManager.buildUrl(RequestEnv.getInstance().getBaseUrl()) + "/";
         byte[] form = ("lat=" + position.latitude + "&lng=" + position.longitude).getBytes(StandardCharsets.UTF_8);
         new Thread(() -> {
             int[] error = {0};

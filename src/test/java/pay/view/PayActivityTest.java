@@ -66,7 +66,7 @@ public class PayActivityTest {
             }
         });
         server.start();
-        System.setProperty("host", "127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("host", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After

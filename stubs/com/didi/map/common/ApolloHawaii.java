@@ -1,10 +1,11 @@
 package com.didi.map.common;
 
 import com.didi.sdk.business.api.RequestEnv;
+import com.didi.sdk.foundation.net.NetRequestManager;
 
 /**
  * Stand-in for the map SDK's remote switches. There is no config server: the test-URL switch is on
- * when the app's base-URL setting (RequestEnv, the start's -Dhost) names a host on this machine,
+ * when the app's base-URL setting (RequestEnv, the start's -Dhost) names an http host on this machine,
  * and the test host is then that base URL; the enlarge-picture test switch stays off.
  */
 public class ApolloHawaii {
@@ -16,7 +17,7 @@ public class ApolloHawaii {
 
     public static String getTestUrlIP() {
         try {
-            return "http://" + RequestEnv.getInstance().getBaseUrl();
+            return NetRequestManager.buildUrl(RequestEnv.getInstance().getBaseUrl());
         } catch (IllegalStateException noHosts) {
             return "";
         }

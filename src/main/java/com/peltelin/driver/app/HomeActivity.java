@@ -223,7 +223,7 @@ public class HomeActivity extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_http_check) {
-            String url = "http://" + RequestEnv.getInstance().getBaseUrl() + "/";
+            String url = NetRequestManager.buildUrl(RequestEnv.getInstance().getBaseUrl()) + "/";
             new Thread(() -> {
                 HttpResponse response = new HttpCaller.DefaultHttpCaller().execute(new HttpRequest(url, null));
                 runOnUiThread(() -> ToastManager.getInstance().showToast(response == null
@@ -233,7 +233,7 @@ public class HomeActivity extends FragmentActivity {
             return true;
         }
         if (item.getItemId() == R.id.menu_delay_test) {
-            String host = Uri.parse("http://" + RequestEnv.getInstance().getBaseUrl()).getHost();
+            String host = Uri.parse(NetRequestManager.buildUrl(RequestEnv.getInstance().getBaseUrl())).getHost();
             TcpClient.setup(host, SdkConfig.port, 3, new DelayListener() {
                 @Override
                 public void onDelay(int delayMs) {
@@ -250,7 +250,7 @@ public class HomeActivity extends FragmentActivity {
             return true;
         }
         if (item.getItemId() == R.string.net_upload_report_log) {
-            FileUploader uploader = new FileUploader(this, "http://" + RequestEnv.getInstance().getBaseUrl() + "/upload");
+            FileUploader uploader = new FileUploader(this, NetRequestManager.buildUrl(RequestEnv.getInstance().getBaseUrl()) + "/upload");
             uploader.addFile(ReportEnv.getLogPath() + "/upload.log", "text/plain", "file", "upload.log");
             uploader.setResultListener(result -> ToastManager.getInstance().showToast(result == null
                     ? getString(R.string.net_upload_failed) : getString(R.string.net_upload_result, result)));

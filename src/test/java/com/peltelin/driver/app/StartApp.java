@@ -61,7 +61,7 @@ import java.util.List;
  * Started by the README's command through exec:exec; not a test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartApp.InstalledApp.class)
+@Config(application = StartApp.InstalledApp.class, shadows = LocalHosts.CommonHost.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
