@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """A local route server for the start: answers POST /navi/v1/route/ (a RouteService.RouteReq) with a
 RouteService.RouteRes whose geo points run straight from the start to the destination, one about
-every 100 m, at 10 m/s. A request without a token gets HTTP 403. Usage: route_server.py PORT"""
-import math, struct, sys
+every 100 m, at 10 m/s. A request without a token gets HTTP 403. Given a DIR, it answers each other
+POST with the file at its path under DIR, as home/server.py does. Usage: route_server.py PORT [DIR]"""
+import math, os, struct, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
 
@@ -49,7 +50,13 @@ def point(lat, lng):
 
 class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
-        req = fields(self.rfile.read(int(self.headers['Content-Length'])))
+        data = self.rfile.read(int(self.headers.get('Content-Length') or 0))
+        if len(sys.argv) > 2 and not self.path.startswith('/navi/v1/route/'):
+            name = os.path.join(sys.argv[2], self.path.split('?')[0].lstrip('/'))
+            if not os.path.isfile(name):
+                self.send_response(404); self.end_headers(); return
+            return self.answer('application/json', open(name, 'rb').read())
+        req = fields(data)
         if not req.get(8):
             self.send_response(403); self.end_headers(); return
         a, b = fields(req[1]), fields(req[2])
@@ -59,8 +66,11 @@ class Handler(BaseHTTPRequestHandler):
         body = b'\x08\x00\x10' + enc_varint(42) + b'\x18' + enc_varint(int(meters / 10)) + b'\x20' + enc_varint(int(meters))
         for k in range(steps + 1):
             body += point(lat1 + (lat2 - lat1) * k / steps, lng1 + (lng2 - lng1) * k / steps)
+        self.answer('application/x-protobuf', body)
+
+    def answer(self, kind, body):
         self.send_response(200)
-        self.send_header('Content-Type', 'application/x-protobuf')
+        self.send_header('Content-Type', kind)
         self.send_header('Content-Length', str(len(body)))
         self.end_headers()
         self.wfile.write(body)

@@ -145,6 +145,26 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
+    /** Asks for a destination typed as lat,lng and hands it on; one that is not lat,lng is toasted. */
+    private void askDestination(int title, int button,
+            java.util.function.Consumer<com.didi.sdk.business.api.MapServiceProvider.MapNavInfo> then) {
+        android.widget.EditText where = new android.widget.EditText(this);
+        where.setHint(R.string.nav_destination_hint);
+        new android.app.AlertDialog.Builder(this).setTitle(title).setView(where)
+                .setPositiveButton(button, (dialog, which) -> {
+                    String[] latLng = where.getText().toString().split(",");
+                    com.didi.sdk.business.api.MapServiceProvider.MapNavInfo to;
+                    try {
+                        to = new com.didi.sdk.business.api.MapServiceProvider.MapNavInfo(
+                                Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()), null);
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                        ToastManager.getInstance().showToast(getString(R.string.nav_not_lat_lng, where.getText()));
+                        return;
+                    }
+                    then.accept(to);
+                }).show();
+    }
+
     private void showHomePage(HomePageInfo page) {
         List<HomeItem.Entry> items = new ArrayList<>();
         if (page.getData() != null && page.getData().getBanner() != null) {
@@ -349,19 +369,13 @@ public class HomeActivity extends FragmentActivity {
             return true;
         }
         if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
-            com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
+            askDestination(R.string.map_menu_hot_map_navigation, android.R.string.ok, hotArea ->
+                    com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, hotArea, null));
             return true;
         }
         if (item.getItemId() == R.string.nav_menu_navigation) {
-            android.widget.EditText where = new android.widget.EditText(this);
-            where.setHint(R.string.nav_destination_hint);
-            new android.app.AlertDialog.Builder(this).setTitle(R.string.nav_menu_navigation).setView(where)
-                    .setPositiveButton(R.string.nav_navigate_now, (dialog, which) -> {
-                        String[] latLng = where.getText().toString().split(",");
-                        com.didi.sdk.business.api.MapNavigationService.getInstance().navigate(this,
-                                new com.didi.sdk.business.api.MapServiceProvider.MapNavInfo(
-                                        Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()), null));
-                    }).show();
+            askDestination(R.string.nav_menu_navigation, R.string.nav_navigate_now,
+                    to -> com.didi.sdk.business.api.MapNavigationService.getInstance().navigate(this, to));
             return true;
         }
         if (item.getItemId() == R.string.voice_menu_speak) {

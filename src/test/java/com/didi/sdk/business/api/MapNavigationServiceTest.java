@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
+import com.peltelin.driver.R;
+import com.peltelin.driver.app.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -111,6 +117,19 @@ public class MapNavigationServiceTest {
         fix(39.9001, 116.4);
         waitFor(() -> MapNavigationService.getInstance().navManager.isNavigating());
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void aDestinationThatIsNotLatLngIsToldAndNothingNavigated() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.string.nav_menu_navigation);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("abc");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The destination \"abc\" is not lat,lng", ShadowToast.getTextOfLatestToast());
+        fix(39.9, 116.4);
+        assertTrue(requests.isEmpty());
     }
 
     private void fix(double lat, double lng) {

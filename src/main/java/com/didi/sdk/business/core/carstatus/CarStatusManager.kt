@@ -32,6 +32,9 @@ class CarStatusManager private constructor() {
     private val main = Handler(Looper.getMainLooper())
     @Volatile
     private var online = false
+    /** The state asked of the server while its answer is awaited (true: online), else null. */
+    @Volatile
+    private var changing: Boolean? = null
 
     /** Decides what a stopping answer does; replaceable to change the intercept logic. */
     var interceptHandleStrategy: AbsInterceptHandleStrategy = DialogInterceptHandleStrategy()
@@ -51,9 +54,18 @@ class CarStatusManager private constructor() {
     @Synchronized
     private fun listeners() = listeners.toList()
 
-    /** Reports the present state to the listeners on the main thread. */
+    /**
+     * Reports a change under way to the listeners on the main thread as its start; a kept state is
+     * not reported again (the listeners heard it when it was reached).
+     */
     fun refresh() {
-        main.post { notifyEnd(false, null) }
+        main.post {
+            when (changing) {
+                true -> listeners().forEach { it.onStartOn(false) }
+                false -> listeners().forEach { it.onStartOff(false, null) }
+                null -> {}
+            }
+        }
     }
 
     /** Takes the server's state: tells the listeners when it differs from the kept one. */
@@ -91,11 +103,13 @@ class CarStatusManager private constructor() {
     }
 
     fun startOff(callback: Callback?) {
+        changing = true
         listeners().forEach { it.onStartOn(true) }
         setOnlineStatus(true, null, callback)
     }
 
     fun endOff(params: EndOffParams?, callback: Callback?) {
+        changing = false
         listeners().forEach { it.onStartOff(true, null) }
         setOnlineStatus(false, params, callback)
     }
@@ -130,6 +144,7 @@ class CarStatusManager private constructor() {
     }
 
     private fun notifyEnd(triggeredBySetOnline: Boolean, extras: Bundle?) {
+        changing = null
         listeners().forEach {
             if (online) it.onEndOn(triggeredBySetOnline) else it.onEndOff(triggeredBySetOnline, extras)
         }

@@ -4,8 +4,8 @@ import com.didi.sdk.business.core.carstatus.CarStatusManager;
 
 /**
  * The driver's online state, kept by {@link CarStatusManager}: startOff goes online, endOff goes
- * offline (both asked of the driver server); refresh reports the present state to the listeners on
- * the main thread, as a fetched state would come.
+ * offline (both asked of the driver server); refresh reports a change under way to the listeners
+ * on the main thread as its start (a kept state is not reported again).
  */
 public final class OnlineStateBusinessService {
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();

@@ -61,15 +61,11 @@ public class HotMapNavigateHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[resume, create, destroy, pause]", calls.toString());
         assertEquals(toasts, ShadowToast.shownToastCount());
-        OnlineStateBusinessService.getInstance().endOff(OnlineStateBusinessServiceProvider.EndOffParams.create());
-        // the refresh reported the present state first, so going offline afterwards starts nothing
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(toasts, ShadowToast.shownToastCount());
-
-        HotMapNavigateHelper.INSTANCE.handleNavDialogResult(null, activity, hotArea, 1, 0, "");
+        // the driver goes offline later: navigation to the hot area starts then
         OnlineStateBusinessService.getInstance().endOff(OnlineStateBusinessServiceProvider.EndOffParams.create());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("No location permission to navigate to Hot area", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
