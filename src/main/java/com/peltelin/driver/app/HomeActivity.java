@@ -137,6 +137,10 @@ public class HomeActivity extends FragmentActivity {
                 ToastManager.getInstance().showToast(errmsg != null && !errmsg.isEmpty() ? errmsg
                         : getString(R.string.home_online_failed, errno));
             }
+
+            public void onIntercepted() {
+                loading.dismiss();
+            }
         };
         if (CarStatusManager.getInstance().isStartOff()) {
             CarStatusManager.getInstance().endOff(OnlineStateBusinessServiceProvider.EndOffParams.create(), callback);

@@ -5,4 +5,7 @@ interface Callback {
     fun onSuccess()
 
     fun onFailure(errno: Int, errmsg: String?)
+
+    /** The server stopped the change and the intercept strategy has shown its stop. */
+    fun onIntercepted() {}
 }

@@ -156,7 +156,7 @@ class CarStatusManager private constructor() {
                     dialog.show()
                 }
             }
-            callback?.onFailure(result.errno, result.errmsg)
+            callback?.onIntercepted()
             return true
         }
 

@@ -143,9 +143,12 @@ public class GoOnlineTest {
         answers.put("/dSetOnlineStatus", "{\"errno\":1001,\"data\":{\"intercept\":{\"type\":1,\"style\":1,"
                 + "\"title\":\"Vehicle check due\",\"content\":\"Check your car first\",\"buttons\":[{\"text\":\"Start anyway\"}]}}}");
         onlineButton().performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog stop = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Vehicle check due", shadowOf(stop).getTitle().toString());
+        assertFalse(loading.isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // the stop alone, no failure toast
         assertFalse(CarStatusManager.getInstance().isStartOff());
 
         answers.put("/dSetOnlineStatus", ACCEPT);
