@@ -55,7 +55,7 @@ public class ReportLogUploadTest {
 
     private static String upload() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.string.net_upload_report_log);
+        shadowOf(home).clickMenuItem(R.id.menu_net_upload_report_log);
         long until = System.currentTimeMillis() + 5000;
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -45,7 +45,7 @@ public class StateDetectionTest {
 
     @Test
     public void theMenuOpensTheDetectionDialog() {
-        shadowOf(home).clickMenuItem(R.string.safety_menu_state_detection);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_state_detection);
         shadowOf(Looper.getMainLooper()).idle();
         RalbeRaDialog dialog = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof RalbeRaDialog) dialog = (RalbeRaDialog) f;

@@ -49,7 +49,7 @@ public class NfcGuideTest {
     /** The guide page that the home menu opens. */
     private NfcGuideActivity openGuide(boolean withBackupCard) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.string.safety_menu_nfc_guide);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_nfc_guide);
         Intent intent = shadowOf(home).getNextStartedActivity();
         if (withBackupCard) {
             GuideNavigator navigator = (GuideNavigator) intent.getSerializableExtra(NfcGuideActivity.EXTRA_NAVIGATOR);

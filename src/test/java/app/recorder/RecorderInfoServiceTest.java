@@ -71,7 +71,7 @@ public class RecorderInfoServiceTest {
 
     private String query() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.string.recorder_info_menu);
+        shadowOf(home).clickMenuItem(R.id.menu_recorder_info);
         long until = System.currentTimeMillis() + 5000;
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

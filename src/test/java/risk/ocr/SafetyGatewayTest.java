@@ -92,14 +92,14 @@ public class SafetyGatewayTest {
     public void aFailedGatewayAnswerIsShown() throws Exception {
         status = 500;
         assertTrue(riskCheck().startsWith("Risk check failed: HTTP 500"));
-        shadowOf(home).clickMenuItem(R.string.safety_menu_carface_check);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_carface_check);
         assertTrue(toast().startsWith("Car face check failed: HTTP 500"));
     }
 
     @Test
     public void theCarfaceCheckShowsTheGatewayAnswer() throws Exception {
         answers.put("/sec/risk-gateway/common/dd_carface_check_sdk_jalnovel", "{\"code\":0}");
-        shadowOf(home).clickMenuItem(R.string.safety_menu_carface_check);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_carface_check);
         assertEquals("Car face check: {\"code\":0}", toast());
         assertTrue(bodies.get("/sec/risk-gateway/common/dd_carface_check_sdk_jalnovel").contains("\"dataJson\":\"{}\""));
     }
@@ -116,10 +116,10 @@ public class SafetyGatewayTest {
     @Test
     public void theFaceVerificationShowsTheServersAnswer() throws Exception {
         answers.put("/face/verify", "{\"code\":0,\"message\":\"ok\"}");
-        shadowOf(home).clickMenuItem(R.string.safety_menu_face_verify);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_face_verify);
         assertEquals("Face verified", toast());
         answers.put("/face/verify", "{\"code\":2,\"message\":\"face does not match\"}");
-        shadowOf(home).clickMenuItem(R.string.safety_menu_face_verify);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_face_verify);
         assertEquals("Face not verified: code 2 face does not match", toast());
     }
 
@@ -128,7 +128,7 @@ public class SafetyGatewayTest {
         home.getSharedPreferences(BusinessSwitchHolder.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("uid", "42").putString("ticket", "ticket-42").commit();
         status = 401;
-        shadowOf(home).clickMenuItem(R.string.safety_menu_face_verify);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_face_verify);
         assertTrue(toast().startsWith("Face not verified: code 401"));
         assertEquals("ticket=ticket-42", bodies.get("/face/verify"));
         assertEquals(null, BusinessSwitchHolder.getInstance().getTicket());
@@ -139,14 +139,14 @@ public class SafetyGatewayTest {
         answers.put("/eid/read", "{\"code\":0,\"name\":\"Z\"}");
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(home).clickMenuItem(R.string.safety_menu_read_eid);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_read_eid);
         controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
         assertEquals("eID card read: {\"code\":0,\"name\":\"Z\"}", toast());
         assertTrue(bodies.get("/eid/read").contains("card_id="));
         File log = new File(home.getFilesDir(), "logupload/security.gateway.example_sec_risk-gateway_common_dd_eid_report_sdk_data_digital/upload.log");
         assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("\"code\":0"));
         status = 500;
-        shadowOf(home).clickMenuItem(R.string.safety_menu_read_eid);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_read_eid);
         controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag()));
         assertTrue(toast().startsWith("eID card not read: 500"));
     }
@@ -154,12 +154,12 @@ public class SafetyGatewayTest {
     @Test
     public void withoutNfcNoEidCardIsRead() throws Exception {
         ShadowNfcAdapter.setNfcHardwareExists(false);
-        shadowOf(home).clickMenuItem(R.string.safety_menu_read_eid);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_read_eid);
         assertEquals("eID card not read: -1001 NFC is not available", toast());
     }
 
     private String riskCheck() throws InterruptedException {
-        shadowOf(home).clickMenuItem(R.string.safety_menu_risk_check);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_risk_check);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText("LVSHCAMB1CE054249");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -167,7 +167,7 @@ public class SafetyGatewayTest {
     }
 
     private String safetyCenter(int button) throws InterruptedException {
-        shadowOf(home).clickMenuItem(R.string.safety_menu_center);
+        shadowOf(home).clickMenuItem(R.id.menu_safety_center);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
         return toast();
     }

@@ -178,48 +178,48 @@ public class HomeActivity extends FragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_http_check, Menu.NONE, R.string.net_http_check);
         menu.add(Menu.NONE, R.id.menu_delay_test, Menu.NONE, R.string.net_delay_test);
-        menu.add(0, R.string.net_upload_report_log, 0, R.string.net_upload_report_log);
-        menu.add(0, R.string.device_menu_notification_permission, 0, R.string.device_menu_notification_permission);
-        menu.add(0, R.string.device_menu_scan_qr, 0, R.string.device_menu_scan_qr);
+        menu.add(Menu.NONE, R.id.menu_net_upload_report_log, Menu.NONE, R.string.net_upload_report_log);
+        menu.add(Menu.NONE, R.id.menu_device_notification_permission, Menu.NONE, R.string.device_menu_notification_permission);
+        menu.add(Menu.NONE, R.id.menu_device_scan_qr, Menu.NONE, R.string.device_menu_scan_qr);
         menu.add(Menu.NONE, R.id.menu_pay, Menu.NONE, R.string.menu_pay);
         menu.add(Menu.NONE, R.id.menu_login, Menu.NONE, R.string.login_title);
-        menu.add(0, R.string.hh_msg_box_menu, 0, R.string.hh_msg_box_menu);
-        menu.add(Menu.NONE, R.string.trip_recording_menu_start, Menu.NONE, R.string.trip_recording_menu_start);
-        menu.add(Menu.NONE, R.string.recorder_info_menu, Menu.NONE, R.string.recorder_info_menu);
-        menu.add(0, R.string.menu_share_trip, 0, R.string.menu_share_trip);
-        menu.add(0, R.string.map_menu_hot_map_navigation, 0, R.string.map_menu_hot_map_navigation);
-        menu.add(0, R.string.nav_menu_navigation, 0, R.string.nav_menu_navigation);
+        menu.add(Menu.NONE, R.id.menu_hh_msg_box, Menu.NONE, R.string.hh_msg_box_menu);
+        menu.add(Menu.NONE, R.id.menu_trip_recording_start, Menu.NONE, R.string.trip_recording_menu_start);
+        menu.add(Menu.NONE, R.id.menu_recorder_info, Menu.NONE, R.string.recorder_info_menu);
+        menu.add(Menu.NONE, R.id.menu_share_trip, Menu.NONE, R.string.menu_share_trip);
+        menu.add(Menu.NONE, R.id.menu_map_hot_map_navigation, Menu.NONE, R.string.map_menu_hot_map_navigation);
+        menu.add(Menu.NONE, R.id.menu_nav_navigation, Menu.NONE, R.string.nav_menu_navigation);
         menu.add(Menu.NONE, R.id.menu_location_info, Menu.NONE, R.string.location_menu_info);
-        menu.add(0, R.string.location_menu_vdr, 0, R.string.location_menu_vdr);
-        menu.add(0, R.string.address_menu_city_list, 0, R.string.address_menu_city_list);
-        menu.add(0, R.string.address_menu_search_address, 0, R.string.address_menu_search_address);
-        menu.add(0, R.string.address_menu_home_company, 0, R.string.address_menu_home_company);
-        menu.add(0, R.string.voice_menu_speak, 0, R.string.voice_menu_speak);
-        menu.add(0, R.string.voice_menu_announce, 0, R.string.voice_menu_announce);
-        menu.add(0, R.string.navx_menu_weak_gnss_guide, 0, R.string.navx_menu_weak_gnss_guide);
-        menu.add(0, R.string.navx_menu_ocr_card_guide, 0, R.string.navx_menu_ocr_card_guide);
-        menu.add(0, R.string.navx_menu_walking_navigation, 0, R.string.navx_menu_walking_navigation);
-        menu.add(0, R.string.safety_menu_risk_check, 0, R.string.safety_menu_risk_check);
-        menu.add(0, R.string.safety_menu_carface_check, 0, R.string.safety_menu_carface_check);
-        menu.add(0, R.string.safety_menu_center, 0, R.string.safety_menu_center);
-        menu.add(0, R.string.safety_menu_face_verify, 0, R.string.safety_menu_face_verify);
-        menu.add(0, R.string.safety_menu_state_detection, 0, R.string.safety_menu_state_detection);
-        menu.add(0, R.string.safety_menu_read_eid, 0, R.string.safety_menu_read_eid);
-        menu.add(0, R.string.safety_menu_nfc_guide, 0, R.string.safety_menu_nfc_guide);
-        menu.add(0, R.string.voice_menu_broadcast, 0, R.string.voice_menu_broadcast);
-        menu.add(0, R.string.voice_menu_assistant, 0, R.string.voice_menu_assistant);
-        menu.add(0, R.string.order_selector_title, 0, R.string.order_selector_title);
-        menu.add(0, R.string.sfc_home_title, 0, R.string.sfc_home_title);
-        menu.add(0, R.string.home_menu_auto_grab, 0, R.string.home_menu_auto_grab);
-        menu.add(0, R.string.home_menu_calendar, 0, R.string.home_menu_calendar);
-        menu.add(0, R.string.home_menu_mode_settings, 0, R.string.home_menu_mode_settings);
+        menu.add(Menu.NONE, R.id.menu_location_vdr, Menu.NONE, R.string.location_menu_vdr);
+        menu.add(Menu.NONE, R.id.menu_address_city_list, Menu.NONE, R.string.address_menu_city_list);
+        menu.add(Menu.NONE, R.id.menu_address_search_address, Menu.NONE, R.string.address_menu_search_address);
+        menu.add(Menu.NONE, R.id.menu_address_home_company, Menu.NONE, R.string.address_menu_home_company);
+        menu.add(Menu.NONE, R.id.menu_voice_speak, Menu.NONE, R.string.voice_menu_speak);
+        menu.add(Menu.NONE, R.id.menu_voice_announce, Menu.NONE, R.string.voice_menu_announce);
+        menu.add(Menu.NONE, R.id.menu_navx_weak_gnss_guide, Menu.NONE, R.string.navx_menu_weak_gnss_guide);
+        menu.add(Menu.NONE, R.id.menu_navx_ocr_card_guide, Menu.NONE, R.string.navx_menu_ocr_card_guide);
+        menu.add(Menu.NONE, R.id.menu_navx_walking_navigation, Menu.NONE, R.string.navx_menu_walking_navigation);
+        menu.add(Menu.NONE, R.id.menu_safety_risk_check, Menu.NONE, R.string.safety_menu_risk_check);
+        menu.add(Menu.NONE, R.id.menu_safety_carface_check, Menu.NONE, R.string.safety_menu_carface_check);
+        menu.add(Menu.NONE, R.id.menu_safety_center, Menu.NONE, R.string.safety_menu_center);
+        menu.add(Menu.NONE, R.id.menu_safety_face_verify, Menu.NONE, R.string.safety_menu_face_verify);
+        menu.add(Menu.NONE, R.id.menu_safety_state_detection, Menu.NONE, R.string.safety_menu_state_detection);
+        menu.add(Menu.NONE, R.id.menu_safety_read_eid, Menu.NONE, R.string.safety_menu_read_eid);
+        menu.add(Menu.NONE, R.id.menu_safety_nfc_guide, Menu.NONE, R.string.safety_menu_nfc_guide);
+        menu.add(Menu.NONE, R.id.menu_voice_broadcast, Menu.NONE, R.string.voice_menu_broadcast);
+        menu.add(Menu.NONE, R.id.menu_voice_assistant, Menu.NONE, R.string.voice_menu_assistant);
+        menu.add(Menu.NONE, R.id.menu_order_selector, Menu.NONE, R.string.order_selector_title);
+        menu.add(Menu.NONE, R.id.menu_sfc_home, Menu.NONE, R.string.sfc_home_title);
+        menu.add(Menu.NONE, R.id.menu_home_auto_grab, Menu.NONE, R.string.home_menu_auto_grab);
+        menu.add(Menu.NONE, R.id.menu_home_calendar, Menu.NONE, R.string.home_menu_calendar);
+        menu.add(Menu.NONE, R.id.menu_home_mode_settings, Menu.NONE, R.string.home_menu_mode_settings);
         super.onCreateOptionsMenu(menu);
         return true;
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        menu.findItem(R.string.trip_recording_menu_start).setTitle(AudioRecorderInitHelper.isServing()
+        menu.findItem(R.id.menu_trip_recording_start).setTitle(AudioRecorderInitHelper.isServing()
                 ? R.string.trip_recording_menu_end : R.string.trip_recording_menu_start);
         return super.onPrepareOptionsMenu(menu);
     }
@@ -253,7 +253,7 @@ public class HomeActivity extends FragmentActivity {
             });
             return true;
         }
-        if (item.getItemId() == R.string.net_upload_report_log) {
+        if (item.getItemId() == R.id.menu_net_upload_report_log) {
             FileUploader uploader = new FileUploader(this, "http://" + RequestEnv.getInstance().getBaseUrl() + "/upload");
             uploader.addFile(ReportEnv.getLogPath() + "/upload.log", "text/plain", "file", "upload.log");
             uploader.setResultListener(result -> ToastManager.getInstance().showToast(result == null
@@ -270,11 +270,11 @@ public class HomeActivity extends FragmentActivity {
             }).start();
             return true;
         }
-        if (item.getItemId() == R.string.device_menu_scan_qr) {
+        if (item.getItemId() == R.id.menu_device_scan_qr) {
             startActivity(new Intent(this, com.didi.sdk.foundation.qrscan.CaptureExtendActivity.class));
             return true;
         }
-        if (item.getItemId() == R.string.device_menu_notification_permission) {
+        if (item.getItemId() == R.id.menu_device_notification_permission) {
             NotificationPermissionManager.requestNotificationPermission();
             return true;
         }
@@ -283,7 +283,7 @@ public class HomeActivity extends FragmentActivity {
             ToastManager.getInstance().showToast(info.isEmpty() ? getString(R.string.location_none) : info);
             return true;
         }
-        if (item.getItemId() == R.string.location_menu_vdr) {
+        if (item.getItemId() == R.id.menu_location_vdr) {
             if (vdrLocation == null) {
                 vdrLocation = new DidiVDRLocationProvider(getApplicationContext(), new Handler(Looper.getMainLooper()));
                 vdrLocation.setPhoneType(DeviceInfo.getDeviceModel());
@@ -300,17 +300,17 @@ public class HomeActivity extends FragmentActivity {
             OneLoginFacade.getActionApi().startLogin(this);
             return true;
         }
-        if (item.getItemId() == R.string.hh_msg_box_menu) {
+        if (item.getItemId() == R.id.menu_hh_msg_box) {
             startActivity(new Intent(this, MsgBoxActivity.class));
             return true;
         }
-        if (item.getItemId() == R.string.trip_recording_menu_start) {
+        if (item.getItemId() == R.id.menu_trip_recording_start) {
             // The trip's serving state, as the order flow sets it: recording runs while it is in service.
             AudioRecorderInitHelper.setServing(AudioRecorderInitHelper.isServing() ? null : "trip-1", 1);
             invalidateOptionsMenu();
             return true;
         }
-        if (item.getItemId() == R.string.recorder_info_menu) {
+        if (item.getItemId() == R.id.menu_recorder_info) {
             String base = NetRequestManager.buildUrl(NetRequestManager.getInstance().getNetInitCallBack().getBaseUrl());
             new RpcServiceFactory(this).createService(RecorderInfoService.class, base.replaceAll("/+$", "") + "/recorder/info")
                     .queryRecorderInfo(Collections.singletonMap("device_id", DeviceInfo.getDeviceId(this)),
@@ -329,20 +329,20 @@ public class HomeActivity extends FragmentActivity {
             startActivity(new Intent(this, pay.view.PayActivity.class));
             return true;
         }
-        if (item.getItemId() == R.string.menu_share_trip) {
+        if (item.getItemId() == R.id.menu_share_trip) {
             UrlRouter.getInstance().openUrl(this, ServiceLocator.load(HostProvider.class).get().getShareTripsUrl(),
                     getString(R.string.menu_share_trip));
             return true;
         }
-        if (item.getItemId() == R.string.address_menu_city_list) {
+        if (item.getItemId() == R.id.menu_address_city_list) {
             address.AddressSdkFactory.create(this).openCityActivity(this, new com.sdk.address.city.CityParam(), item.getItemId() & 0xffff);
             return true;
         }
-        if (item.getItemId() == R.string.address_menu_home_company) {
+        if (item.getItemId() == R.id.menu_address_home_company) {
             host.CommuteSetupHost.open(this);
             return true;
         }
-        if (item.getItemId() == R.string.address_menu_search_address) {
+        if (item.getItemId() == R.id.menu_address_search_address) {
             com.sdk.poibase.PoiSelectParam<Object, Object> param = new com.sdk.poibase.PoiSelectParam<>();
             param.addressType = 2;
             try {
@@ -352,11 +352,11 @@ public class HomeActivity extends FragmentActivity {
             }
             return true;
         }
-        if (item.getItemId() == R.string.map_menu_hot_map_navigation) {
+        if (item.getItemId() == R.id.menu_map_hot_map_navigation) {
             com.didi.sdk.business.core.hotmap.util.HotMapNavigateHelper.INSTANCE.showNavDialog(this, null, null);
             return true;
         }
-        if (item.getItemId() == R.string.nav_menu_navigation) {
+        if (item.getItemId() == R.id.menu_nav_navigation) {
             android.widget.EditText where = new android.widget.EditText(this);
             where.setHint(R.string.nav_destination_hint);
             new android.app.AlertDialog.Builder(this).setTitle(R.string.nav_menu_navigation).setView(where)
@@ -368,72 +368,72 @@ public class HomeActivity extends FragmentActivity {
                     }).show();
             return true;
         }
-        if (item.getItemId() == R.string.voice_menu_speak) {
+        if (item.getItemId() == R.id.menu_voice_speak) {
             VoiceMenu.showSpeak(this);
             return true;
         }
-        if (item.getItemId() == R.string.voice_menu_announce) {
+        if (item.getItemId() == R.id.menu_voice_announce) {
             VoiceMenu.showAnnounce(this);
             return true;
         }
-        if (item.getItemId() == R.string.navx_menu_weak_gnss_guide) {
+        if (item.getItemId() == R.id.menu_navx_weak_gnss_guide) {
             new app.guide.GuideStarter(new app.guide.GuideController(this, 1)).start();
             return true;
         }
-        if (item.getItemId() == R.string.navx_menu_walking_navigation) {
+        if (item.getItemId() == R.id.menu_navx_walking_navigation) {
             app.navigation2.WalkNavigationMenu.request(this);
             return true;
         }
-        if (item.getItemId() == R.string.navx_menu_ocr_card_guide) {
+        if (item.getItemId() == R.id.menu_navx_ocr_card_guide) {
             startActivity(new Intent(this, app.guide.ui.GuideCardActivity.class));
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_risk_check) {
+        if (item.getItemId() == R.id.menu_safety_risk_check) {
             SafetyMenu.showRiskCheck(this);
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_carface_check) {
+        if (item.getItemId() == R.id.menu_safety_carface_check) {
             SafetyMenu.checkCarface(this);
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_center) {
+        if (item.getItemId() == R.id.menu_safety_center) {
             SafetyMenu.showSafetyCenter(this);
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_face_verify) {
+        if (item.getItemId() == R.id.menu_safety_face_verify) {
             SafetyMenu.verifyFace(this);
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_state_detection) {
+        if (item.getItemId() == R.id.menu_safety_state_detection) {
             app.welrofen.RalbeRa.getInstance().detect(this, 0);
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_read_eid) {
+        if (item.getItemId() == R.id.menu_safety_read_eid) {
             SafetyMenu.readEidCard(this);
             return true;
         }
-        if (item.getItemId() == R.string.safety_menu_nfc_guide) {
+        if (item.getItemId() == R.id.menu_safety_nfc_guide) {
             SafetyMenu.openNfcGuide(this);
             return true;
         }
-        if (item.getItemId() == R.string.voice_menu_broadcast) {
+        if (item.getItemId() == R.id.menu_voice_broadcast) {
             VoiceMenu.showBroadcast(this);
             return true;
         }
-        if (item.getItemId() == R.string.voice_menu_assistant) {
+        if (item.getItemId() == R.id.menu_voice_assistant) {
             VoiceMenu.showAssistant(this);
             return true;
         }
         if (OrdersMenu.open(item.getItemId())) return true;
-        if (item.getItemId() == R.string.home_menu_auto_grab) {
+        if (item.getItemId() == R.id.menu_home_auto_grab) {
             ListenCardManager.instance().changeListenCard(HomeListenAssistant.ListenCardType.AUTO_GRAB_STATUS.getCode(), 1);
             return true;
         }
-        if (item.getItemId() == R.string.home_menu_mode_settings) {
+        if (item.getItemId() == R.id.menu_home_mode_settings) {
             ModeSettingsDialog.show(this);
             return true;
         }
-        if (item.getItemId() == R.string.home_menu_calendar) {
+        if (item.getItemId() == R.id.menu_home_calendar) {
             HomePageInfo page = OrangePresenter.instance().getHomePage();
             CalendarUtils.CalendarEvent event = CalendarNoticeKt.toCalendarEvent(page == null || page.getData() == null
                     ? null : page.getData().getCalendarNotice());

@@ -14,8 +14,8 @@ final class OrdersMenu {
 
     /** True when the menu item was one of the order pages. */
     static boolean open(int itemId) {
-        String page = itemId == R.string.order_selector_title ? DriverRouter.PAGE_ORDER_SELECTOR
-                : itemId == R.string.sfc_home_title ? DriverRouter.PAGE_SFC_HOME : null;
+        String page = itemId == R.id.menu_order_selector ? DriverRouter.PAGE_ORDER_SELECTOR
+                : itemId == R.id.menu_sfc_home ? DriverRouter.PAGE_SFC_HOME : null;
         if (page == null) return false;
         PageJumper jumper = ServiceRouter.loadDefault(PageJumper.class);
         jumper.openUri(jumper.buildPageUri(page));

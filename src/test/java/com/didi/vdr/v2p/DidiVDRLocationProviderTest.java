@@ -53,7 +53,7 @@ public class DidiVDRLocationProviderTest {
         shadowOf(manager).simulateLocation(fix);
 
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(home.get()).clickMenuItem(R.string.location_menu_vdr);
+        shadowOf(home.get()).clickMenuItem(R.id.menu_location_vdr);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("VDR 1000000,116.4,39.9,0.0,0.0,0.0,90.0,1.0,0,0", ShadowToast.getTextOfLatestToast());
         home.destroy();

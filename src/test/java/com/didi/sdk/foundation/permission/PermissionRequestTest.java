@@ -37,7 +37,7 @@ public class PermissionRequestTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        shadow.clickMenuItem(R.string.device_menu_notification_permission);
+        shadow.clickMenuItem(R.id.menu_device_notification_permission);
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         View tips = activity.getWindow().getDecorView().findViewById(com.didi.sdk.foundation.permission.R.id.permissionTips);

@@ -38,7 +38,7 @@ public class DriverOrangePresenterTest {
     @Test
     public void whatTheDriverSaysIsCarriedOutAndSilenceIsAnsweredByVoice() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.string.voice_menu_assistant);
+        shadowOf(home).clickMenuItem(R.id.menu_voice_assistant);
         FloatOrangeView icon = home.findViewById(R.id.ddvoice_orange_icon_on_keyboard_id);
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.orangeButton.performClick();

@@ -121,7 +121,7 @@ public class HomeCardsTest {
         try (InputStream settings = getClass().getResourceAsStream("/home/accept/dModeSettings")) {
             answers.put("/dModeSettings", new String(settings.readAllBytes(), StandardCharsets.UTF_8));
         }
-        shadowOf(home).clickMenuItem(R.string.home_menu_mode_settings);
+        shadowOf(home).clickMenuItem(R.id.menu_home_mode_settings);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         View dialog = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
         ((View) find(dialog, "County orders: on").getParent()).performClick();
@@ -142,13 +142,13 @@ public class HomeCardsTest {
     public void listenCardAndCalendarFromTheMenu() throws Exception {
         answers.put("/dListenCard/change", "{\"errno\":0}");
         answers.put("/dListenCard/query", "{\"errno\":0,\"data\":{\"1\":1}}");
-        shadowOf(home).clickMenuItem(R.string.home_menu_auto_grab);
+        shadowOf(home).clickMenuItem(R.id.menu_home_auto_grab);
         waitFor(() -> "Opened".equals(ShadowToast.getTextOfLatestToast()));
         answers.remove("/dListenCard/change");
-        shadowOf(home).clickMenuItem(R.string.home_menu_auto_grab);
+        shadowOf(home).clickMenuItem(R.id.menu_home_auto_grab);
         waitFor(() -> "Could not open auto grab, please try again".equals(ShadowToast.getTextOfLatestToast()));
 
-        shadowOf(home).clickMenuItem(R.string.home_menu_calendar);
+        shadowOf(home).clickMenuItem(R.id.menu_home_calendar);
         ContentValues event = calendar.tables.get("events").get(0);
         assertEquals("Night bonus", event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(1893456000000L, (long) event.getAsLong(CalendarContract.Events.DTSTART));

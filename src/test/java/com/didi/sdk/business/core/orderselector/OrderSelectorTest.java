@@ -33,7 +33,7 @@ public class OrderSelectorTest {
     @Test
     public void theMenuOpensTheSelectorWithItsInstantOrderTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.string.order_selector_title);
+        shadowOf(home).clickMenuItem(R.id.menu_order_selector);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(OrderSelectorActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("peltelindriver://order_selector", started.getDataString());

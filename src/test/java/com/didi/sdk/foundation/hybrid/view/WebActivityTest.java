@@ -79,7 +79,7 @@ public class WebActivityTest {
     @Test
     public void shareTripPageSharesToWeChatAndAnswersThePage() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        shadowOf(home).clickMenuItem(com.peltelin.driver.R.string.menu_share_trip);
+        shadowOf(home).clickMenuItem(com.peltelin.driver.R.id.menu_share_trip);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("https://guard.driverapp.example/webapp/sharetrips/", opened.getDataString());
 
