@@ -122,7 +122,7 @@ public class MapNavigationServiceTest {
     @Test
     public void aDestinationThatIsNotLatLngIsToldAndNothingNavigated() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.string.nav_menu_navigation);
+        shadowOf(home).clickMenuItem(R.id.menu_nav_navigation);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("abc");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

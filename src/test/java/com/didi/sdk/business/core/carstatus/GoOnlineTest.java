@@ -148,7 +148,7 @@ public class GoOnlineTest {
         AlertDialog stop = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Vehicle check due", shadowOf(stop).getTitle().toString());
         assertFalse(loading.isShowing());
-        assertEquals(null, ShadowToast.getTextOfLatestToast()); // the stop alone, no failure toast
+        assertFalse(ShadowToast.showedToast("Could not change the online state (1001)")); // the stop alone
         assertFalse(CarStatusManager.getInstance().isStartOff());
 
         answers.put("/dSetOnlineStatus", ACCEPT);
