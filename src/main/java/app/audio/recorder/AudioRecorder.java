@@ -229,5 +229,15 @@ public class AudioRecorder implements Runnable, VadCallbacks.VadPipeline {
                 AudioLog.error(logPrefix + e.toString());
             }
         }
+        synchronized (listeners) {
+            if (running && listeners.isEmpty()) {
+                if (recorder != null) {
+                    recorder.stop();
+                }
+                running = false;
+            } else if (running) {
+                executor.submit(this);
+            }
+        }
     }
 }
