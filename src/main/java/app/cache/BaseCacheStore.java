@@ -65,8 +65,11 @@ public abstract class BaseCacheStore extends event.EventSource {
     }
 
     public void putBytes(Context context, String key, byte[] value) {
-        // Unlike the other put methods, this has no null check and leaves memory untouched, so
-        // later reads come from disk only.
+        // Unlike the other put methods, this has no value null check and drops any memory value
+        // for the key, so later reads come from disk only.
+        if (key != null) {
+            removeMemory(key);
+        }
         final EncryptedDiskCache.NullEntry disk = new EncryptedDiskCache.NullEntry();
         disk.data = value;
 
