@@ -29,9 +29,9 @@ public class Md5Utils {
       digest.update(buffer, 0, len);
     }
     in.close();
-    // Signum 1 makes the 16-byte digest read as non-negative. toString(16) drops leading zeros, so
-    // the result can be shorter than 32 hex digits.
+    // Signum 1 makes the 16-byte digest read as non-negative. The result is zero-padded to
+    // 32 hex digits.
     BigInteger bigInt = new BigInteger(1, digest.digest());
-    return bigInt.toString(16);
+    return String.format("%032x", bigInt);
   }
 }
