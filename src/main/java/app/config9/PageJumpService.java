@@ -36,9 +36,20 @@ public class PageJumpService implements PageJumper {
 
     @Override
     public String buildUri(@Nullable String scheme, String pagePath, @Nullable Bundle params) {
-        // A null scheme falls back to the default scheme; params are never appended to the result.
+        // A null scheme falls back to the default scheme; params are appended as query parameters.
         String schemeStr = scheme == null ? getDefaultScheme() : scheme;
-        return schemeStr + "://" + pagePath;
+        String base = schemeStr + "://" + pagePath;
+        if (params == null || params.isEmpty()) {
+            return base;
+        }
+        Uri.Builder builder = Uri.parse(base).buildUpon();
+        for (String key : params.keySet()) {
+            Object value = params.get(key);
+            if (value != null) {
+                builder.appendQueryParameter(key, String.valueOf(value));
+            }
+        }
+        return builder.build().toString();
     }
 
     @NonNull
