@@ -63,7 +63,7 @@ public class PushModuleTest {
         assertEquals(shown.mPushTimeInSeconds + 3600, shown.mDisappearTime);
         assertEquals(10, shown.mActionButton.mType);
 
-        handler.onDisappearMsg("a-1", 3, 1, "other");
+        handler.onDisappearMsg("d-1", 3, 1, "a-1");
         for (HomeMsg msg : HomeMsgCenter.getMsgs()) assertFalse("a-1".equals(msg.mMsgId));
     }
 

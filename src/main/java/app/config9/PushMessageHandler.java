@@ -64,9 +64,9 @@ public class PushMessageHandler implements PushMessageCallback {
         homeMsg.mMsgType = msgType;
         homeMsg.mMsgSubType = msgSubType;
         homeMsg.mDisappearStrategy = new HomeMsg.DisappearStrategy();
-        // The strategy targets msgId, not the targetMsgId parameter, which is never read here.
+        // The strategy targets the targetMsgId parameter, not this message's own msgId.
         homeMsg.mDisappearStrategy.mDisappearType = 1;
-        homeMsg.mDisappearStrategy.mDisappearMsgId = msgId;
+        homeMsg.mDisappearStrategy.mDisappearMsgId = targetMsgId;
         HomeMsgCenter.post(homeMsg);
     }
 
