@@ -54,9 +54,16 @@ public class ItemStore {
         dbHelper.close();
     }
 
+    private long insertFirstValue(String value) {
+        ContentValues initialValues = new ContentValues();
+        initialValues.put(ID_COLUMN, 1);
+        initialValues.put(VALUE_COLUMN, value);
+        return database.insert(TABLE_NAME, null, initialValues);
+    }
+
     /**
-     * Upserts the single row with _id 1. Because of autoincrement, the insert only gets id 1 while
-     * the table has never held a row.
+     * Upserts the single row with _id 1. The insert sets _id 1 explicitly, so autoincrement does
+     * not assign it another id.
      */
     public void saveValue(String v) {
         Cursor cursor = queryById(1);
@@ -65,10 +72,10 @@ public class ItemStore {
             if (cursor.getCount() > 0) {
                 updateValue(1, v);
             } else {
-                insertValue(v);
+                insertFirstValue(v);
             }
         } else {
-            insertValue(v);
+            insertFirstValue(v);
         }
 
         // This throws if the cursor is null, because the null check above does not guard it.
