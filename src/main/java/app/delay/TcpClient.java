@@ -121,6 +121,7 @@ public class TcpClient {
                             // -20004 for any other exception), and it ends the loop early.
                             message.arg1 = (int) ret;
                             getHandler().sendMessage(message);
+                            sumDelay = 0;
                             break;
                         }
                         sumDelay += ret;

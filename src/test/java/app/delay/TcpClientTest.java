@@ -69,6 +69,27 @@ public class TcpClientTest {
     }
 
     @Test
+    public void aProbeThatFailsAfterOneAnswerGivesOnlyTheError() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            Thread answer = new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    if (in.read(new byte[8]) == 8) socket.getOutputStream().write(new byte[]{0x4F, 0x4B});
+                    in.read(new byte[8]);
+                    socket.setSoLinger(true, 0);
+                } catch (Exception ignored) {
+                }
+            });
+            answer.start();
+            TcpClient.setup("127.0.0.1", server.getLocalPort(), 2, listener);
+            awaitResult();
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of(-20004), delays);
+    }
+
+    @Test
     public void badTimesFailAndAClosedPortGivesAnErrorDelay() throws Exception {
         TcpClient.runDelayTest(6, listener);
         assertEquals(Integer.valueOf(-13011), failures.get(0));
