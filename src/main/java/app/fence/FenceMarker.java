@@ -48,8 +48,9 @@ public class FenceMarker {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // Forward clicks only while the fence is not selected
-                if (getBuilder(FenceMarker.this).isSelected() == false) {
-                    // The listener is read at click time; a null clickListener here throws when an
+                if (getBuilder(FenceMarker.this).isSelected() == false
+                        && getBuilder(FenceMarker.this).clickListener != null) {
+                    // The listener is read at click time; a null clickListener is skipped when an
                     // unselected marker is clicked.
                     getBuilder(FenceMarker.this).clickListener.onMarkerClick(marker);
                 }
