@@ -162,9 +162,10 @@ public class NmeaParser {
 	}
 
 	public NmeaMessage getLatestListener() {
-		if (messageList.size() > 0) {
+		NmeaMessage[] snapshot = messageList.toArray(new NmeaMessage[0]);
+		if (snapshot.length > 0) {
 			// The newest entry is the one at the end of the list.
-			return messageList.get(messageList.size() - 1);
+			return snapshot[snapshot.length - 1];
 		} else {
 			return null;
 		}
