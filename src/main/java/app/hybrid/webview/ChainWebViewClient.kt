@@ -130,7 +130,7 @@ abstract class ChainWebViewClient {
     /**
      * Unlike the other Boolean callbacks, this one answers true when no downstream handler exists,
      * so an unhandled prompt counts as consumed and the platform's default prompt dialog is
-     * suppressed.
+     * suppressed; the prompt is then cancelled, so the page's script goes on.
      */
     open fun onJsPrompt(
         view: WebView2?,
@@ -138,7 +138,7 @@ abstract class ChainWebViewClient {
         message: String?,
         defaultValue: String?,
         result: JsPromptResult
-    ): Boolean = nextHandler?.onJsPrompt(view, url, message, defaultValue, result) ?: true
+    ): Boolean = nextHandler?.onJsPrompt(view, url, message, defaultValue, result) ?: run { result.cancel(); true }
 
     /** Old file chooser（WebChromeClient.openFileChooser） */
     open fun openFileChooser(filePathCallback: FilePathCallback<Uri>, acceptType: String?, capture: String?) {
