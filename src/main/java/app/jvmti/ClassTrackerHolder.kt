@@ -74,9 +74,11 @@ object ClassTrackerHolder {
             // The JDWP and debuggable flags must be set before attachJvmtiAgent so the agent can
             // attach in a non-debuggable build.
             hackRelease()
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-
-            resetHack()
+            try {
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                resetHack()
+            }
         } else {
             CoverageLogger.instance().warn(TAG, "The current system version does not support jvmti! Do nothing...")
         }
