@@ -2,6 +2,8 @@ package app.location;
 
 import androidx.annotation.NonNull;
 
+import java.util.Objects;
+
 import com.didi.map.outer.model.LatLng;
 
 public class NavigationCameraDescriptor {
@@ -73,6 +75,10 @@ public class NavigationCameraDescriptor {
         }
         return eyeType == objInNew.eyeType && speed == objInNew.speed && weight == objInNew.weight
                 && mapPoint.equals(objInNew.mapPoint);
+    }
+
+    @Override public int hashCode() {
+        return Objects.hash(eyeType, speed, weight, mapPoint);
     }
 
     /**
