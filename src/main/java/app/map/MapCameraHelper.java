@@ -48,10 +48,10 @@ public class MapCameraHelper {
                 LogUtil2.info(logTag, "map center before moveCamera--target：" + centerBefore + "--- latLng：" + latLng);
                 return;
             }
-            // Unlike the animated branch, a positive zoom here is ignored and the camera only
-            // recentres; zoom 18 is applied only when zoom is zero or less.
+            // As in the animated branch, a positive zoom is applied; zoom 18 is applied only
+            // when zoom is zero or less.
             if (zoom > 0.0f) {
-                map.B(ndeenihhtntueenrredexjmaf.ndeenihhtntueenrredebbguz(latLng));
+                map.B(ndeenihhtntueenrredexjmaf.ndeenihhtntueenrredeizfgcxi(latLng, zoom));
             } else {
                 map.B(ndeenihhtntueenrredexjmaf.ndeenihhtntueenrredeizfgcxi(latLng, 18.0f));
             }

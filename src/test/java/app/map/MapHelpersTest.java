@@ -59,9 +59,9 @@ public class MapHelpersTest {
         assertEquals(new LatLng(31.2, 121.5), map.getCameraPosition().ndeenihhtntueenrredebbguz);
         assertEquals(18f, map.getCameraPosition().zoom, 0f);
 
-        // a positive zoom is kept only when animating; without animation the camera only recentres
+        // a positive zoom is kept, also without animation
         MapCameraHelper.moveCameraWithZoom(map, new LatLng(30.0, 120.0), false, 12f);
-        assertEquals(18f, map.getCameraPosition().zoom, 0f);
+        assertEquals(12f, map.getCameraPosition().zoom, 0f);
         // a move under way is stopped by the next one
         MapCameraHelper.moveCameraWithZoom(map, new LatLng(1, 1), true, 0f);
         MapCameraHelper.moveCameraTo(map, new LatLng(2, 2), false);
