@@ -165,9 +165,9 @@ public class CollisionMarkerWrapper implements Marker {
     @Override
     public void setPriority(int priority) {
         if (null != marker) {
-            // Priority is written as the collision type, while setType below writes priority;
-            // getters read the reverse fields from options.
-            marker.setCollisionType(priority);
+            // Priority is written as priority, while setType below writes the collision type;
+            // getters read the same fields from options.
+            marker.setPriority(priority);
         }
     }
 
@@ -210,7 +210,7 @@ public class CollisionMarkerWrapper implements Marker {
     @Override
     public void setType(int type) {
         if (null != marker) {
-            marker.setPriority(type);
+            marker.setCollisionType(type);
         }
     }
 
