@@ -30,13 +30,23 @@ public abstract class IndexedValues<T> {
         this.values = sortedValues(map);
     }
 
-    // Uses an array indexed by key when the keys are small or densely packed, a map otherwise
+    // Uses an array indexed by key when the keys are positive and small or densely packed, a map
+    // otherwise
     public static <T> IndexedValues<T> create(final Map<Integer, T> map) {
         final int maxKey = maxKey(map);
-        if (isDense(map.size(), maxKey)) {
+        if (isDense(map.size(), maxKey) && hasOnlyPositiveKeys(map)) {
             return ArrayIndexedValues.of(map, maxKey);
         }
         return MapIndexedValues.of(map);
+    }
+
+    private static <T> boolean hasOnlyPositiveKeys(final Map<Integer, T> map) {
+        for (final int i : map.keySet()) {
+            if (i <= 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static <T> int maxKey(final Map<Integer, T> map) {
