@@ -54,7 +54,7 @@ public class NavSession {
             return null;
         }
         String dirPath = PathUtils.getRootDir();
-        if (TextUtils.isEmpty(dirPath)) {
+        if (!TextUtils.isEmpty(dirPath)) {
             dirPath = dirPath + "/hawii/nv";
         }
         return dirPath;
