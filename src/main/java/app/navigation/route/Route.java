@@ -342,10 +342,9 @@ public class Route implements p2.Persistable {
    }
 
    public int getCurrentPassPointId() {
-      // passPointIndex is used directly as a list index, so any value other than -1 must lie
-      // within passPoints; after advanceToNextPassPoint has moved past the last point it equals
-      // passPoints.size() and this get throws.
-      return this.navigator.passPointIndex == -1?-1:((PassPoint)this.passPoints.get(this.navigator.passPointIndex)).pointIndex;
+      // passPointIndex is used directly as a list index; -1, or an index at or past
+      // passPoints.size() after advanceToNextPassPoint has moved past the last point, gives -1.
+      return this.navigator.passPointIndex == -1 || this.navigator.passPointIndex >= this.passPoints.size()?-1:((PassPoint)this.passPoints.get(this.navigator.passPointIndex)).pointIndex;
    }
 
    /**
