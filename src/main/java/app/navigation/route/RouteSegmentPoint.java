@@ -19,10 +19,10 @@ public class RouteSegmentPoint extends RouteOption {
      * 拷贝构造
      */
     public RouteSegmentPoint(RouteSegmentPoint other) {
-        // The copy constructor carries over both indices but not position, so the copy's position
-        // is null.
+        // The copy constructor carries over both indices and the position.
         super(other);
         this.segmentIndex = other.segmentIndex;
         this.pointIndex = other.pointIndex;
+        this.position = other.position;
     }
 }
