@@ -85,9 +85,17 @@ public class ReportSender {
         // Brand is read again on each send, while the other device fields are read once in the
         // constructor.
         result.brand = DeviceInfo.getBrand();
+        Map<String, Object> detail = energy;
+        if (javaError != null) {
+            detail = new HashMap<>();
+            if (energy != null) {
+                detail.putAll(energy);
+            }
+            detail.putAll(javaError);
+        }
         // A missing detail map is sent as the empty JSON object "{}", never as null.
-        if (energy != null){
-            result.eventDetail = JsonUtil.toJson(energy);
+        if (detail != null){
+            result.eventDetail = JsonUtil.toJson(detail);
         }else {
             result.eventDetail = "{}";
         }
