@@ -221,8 +221,14 @@ public class WeChatShareHandler2 implements ShareHandler {
                 byte[] imgData = bos.toByteArray();
                 thumbData = ImageCodec.compress(imgData, false);
             } catch (IOException | SecurityException e) {}
-            // With no thumbnail, nothing is sent to WeChat and neither listener is notified.
+            // With no thumbnail, nothing is sent to WeChat and the listener is told the share failed.
             if(thumbData == null) {
+                ThreadUtil.runOnMainThread(new java.lang.Runnable() {
+                    @Override
+                    public void run() {
+                        handler.notifyResult(ErrorCodes.ERROR_SERVER);
+                    }
+                });
                 return;
             }
             // sendReq and the tracker call run on the main thread.
