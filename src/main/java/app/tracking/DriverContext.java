@@ -129,12 +129,12 @@ public class DriverContext {
 
     public boolean isCountryChanged(Context context) {
         String oldCountry = savedCountry(context);
-        return TextUtils.equals(country, oldCountry);
+        return !TextUtils.equals(country, oldCountry);
     }
 
     public boolean isCoordinateChanged(Context context) {
         String oldCoordinate = readCoordinate(context);
-        return TextUtils.equals(coordinate, oldCoordinate);
+        return !TextUtils.equals(coordinate, oldCoordinate);
     }
 
     /**

@@ -58,10 +58,10 @@ public class TrackingTest {
             public AppSource getAppSource() { return AppSource.DIDI_HITCHHIKING; }
         });
         assertEquals("C42", driver.getDriverKey());
-        assertFalse(driver.isCountryChanged(context));
+        assertTrue(driver.isCountryChanged(context));
         driver.save(context);
         assertEquals("CN", driver.savedCountry(context));
         assertEquals("wgs84", driver.readCoordinate(context));
-        assertTrue(driver.isCountryChanged(context));
+        assertFalse(driver.isCountryChanged(context));
     }
 }
