@@ -55,6 +55,6 @@ public class WakeClientTest {
             public void onSuccess() { loads.add("loaded"); }
             public void onFailure(Throwable e) { loads.add("failed"); }
         }));
-        assertEquals(List.of(), loads);
+        assertEquals(List.of("failed"), loads);
     }
 }

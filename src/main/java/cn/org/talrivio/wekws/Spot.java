@@ -53,9 +53,9 @@ public class Spot {
 
                         @Override
                         public void onFailure(@NonNull Throwable e) {
-                            // A failure here is only logged, so callback is never notified when
-                            // the first library fails.
+                            // A failure here is logged and passed on to callback.
                             AppLog.log("[KWS]", "fsmn_kws_jni.so load failed. " + Log.getStackTraceString(e));
+                            callback.onFailure(e);
                         }
                     }
             );
