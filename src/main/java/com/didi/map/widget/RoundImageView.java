@@ -48,11 +48,17 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        roundPath = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         if (roundPath == null) {
             roundPath = new Path();
-            // The path is cached from the measured size and only rebuilt when the radius changes,
-            // so a later resize keeps clipping to the old bounds.
+            // The path is cached from the measured size and rebuilt when the radius or the size
+            // changes.
             roundPath.addRoundRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), radius, radius,
                     Path.Direction.CW);
         }
