@@ -205,6 +205,8 @@ class BroadOrderTechOmegaUtil {
             // Clearing first means a call with both timeouts disabled leaves no oid behind, so a
             // pending cache check that fires later reports nothing.
             trackingOrderCacheOid = null
+            Schedulers.removeCallbacks(trackOrderCacheTask)
+            Schedulers.removeCallbacks(trackOrderCacheTaskV2)
 
             if (orderCacheTimeout > 0) {
                 Logger2.getInstance().info(TAG + "开始监控：播单缓存清理超时异常 $oid")
@@ -282,6 +284,7 @@ class BroadOrderTechOmegaUtil {
                 trackingBroadOrderPageAppOnBackground = AppStateUtil.Foreground.isAppBackground(AppProvider.getInstance().appContext)
                 trackingBroadOrderPageAssistWindowShowing = AssistWindowManager.getAssistWindow().isShowing
             }
+            Schedulers.removeCallbacks(trackBroadOrderPageShowTask)
             Schedulers.postDelayed(trackBroadOrderPageShowTask, broadOrderPageShowTimeout)
         }
 
@@ -345,6 +348,7 @@ class BroadOrderTechOmegaUtil {
                 trackingOrderServingPageAppOnBackground = AppStateUtil.Foreground.isAppBackground(AppProvider.getInstance().appContext)
                 trackingOrderServingPageAssistWindowShowing = AssistWindowManager.getAssistWindow().isShowing
             }
+            Schedulers.removeCallbacks(trackOrderServingPageShowTask)
             Schedulers.postDelayed(trackOrderServingPageShowTask, orderServingPageShowTimeout)
             // Callbacks stay registered only while a serving-page check is pending; stop and
             // report both unregister them.
