@@ -198,9 +198,12 @@ object CalendarUtils {
                             it.moveToNext()
                         }
                         val accountType = it.getString(it.getColumnIndex("account_type"))
+                        val accountName = it.getString(it.getColumnIndex(CalendarContract.Calendars.ACCOUNT_NAME))
                         // Only the first calendar row whose account_type matches
-                        // TASK_LIST_ACCOUNT_TYPE is used, and its id is cached before returning.
-                        if (accountType == TASK_LIST_ACCOUNT_TYPE) {
+                        // TASK_LIST_ACCOUNT_TYPE, or the local type under ACCOUNT_NAME as
+                        // createCalendar stores it, is used, and its id is cached before returning.
+                        if (accountType == TASK_LIST_ACCOUNT_TYPE ||
+                                (accountType == CalendarContract.ACCOUNT_TYPE_LOCAL && accountName == ACCOUNT_NAME)) {
                             val accountId = it.getLong(it.getColumnIndex(CalendarContract.Calendars._ID))
                             setAccountId(accountId)
                             return accountId
@@ -274,9 +277,9 @@ object CalendarUtils {
      * @param context
      */
     private fun getOrCreateAccountId(context: Context): Long {
-        // The cached id is trusted as is once stored; a negative value (the -1 default when
-        // nothing is stored) is what triggers creating a calendar.
-        var id = getAccountId()
+        // The calendar is looked up in the provider each time; a negative value (no matching
+        // calendar found) is what triggers creating a calendar.
+        var id = queryAccountId(context)
         if (id < 0) {
             id = createCalendar(context)
             if (id < 0) {
