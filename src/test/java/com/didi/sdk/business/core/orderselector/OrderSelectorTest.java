@@ -2,11 +2,13 @@ package com.didi.sdk.business.core.orderselector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.didi.sdk.business.api.PageJumper;
@@ -42,6 +44,14 @@ public class OrderSelectorTest {
         assertTrue(selector.getViewModelHolder() instanceof InstantOrderListViewModel);
         InstantOrderListFragment tab = (InstantOrderListFragment) selector.getSupportFragmentManager().getFragments().get(0);
         assertEquals(selector.getString(R.string.order_selector_instant_empty), ((TextView) tab.requireView()).getText().toString());
+    }
+
+    @Test
+    public void theSelectorKeepsItsTabWhenRotated() {
+        OrderSelectorActivity selector = Robolectric.buildActivity(OrderSelectorActivity.class).setup().recreate().get();
+        InstantOrderListFragment tab = (InstantOrderListFragment) selector.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup content = selector.findViewById(android.R.id.content);
+        assertSame(content.getChildAt(0), tab.requireView().getParent());
     }
 
     @Test

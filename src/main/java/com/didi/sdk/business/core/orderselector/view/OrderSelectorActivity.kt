@@ -20,10 +20,14 @@ class OrderSelectorActivity : FragmentActivity() {
     var viewModelHolder: ViewModelHolder? = null
         private set
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.order_selector_title)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)
+            ?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         val tab = OrderTabType.HH_SELECTOR
         viewModelHolder = OrderSelectorViewModelFactory().createViewModel(tab, this)
@@ -33,5 +37,14 @@ class OrderSelectorActivity : FragmentActivity() {
             }
         }
         OrderSelectorTrack.trackPageShow(null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "order_selector_container_id"
     }
 }
