@@ -54,6 +54,15 @@ public class StateDetectionTest {
     }
 
     @Test
+    public void theDetectionDialogSurvivesARotation() {
+        shadowOf(home).clickMenuItem(R.id.menu_safety_state_detection);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("hh_bottom_dialog") == null);
+    }
+
+    @Test
     public void aDetectedItemShowsItsActionOnlyWhenItHasOne() {
         StateDetectionItem.ItemDetail item = new StateDetectionItem.ItemDetail();
         item.title = "GPS";

@@ -42,6 +42,10 @@ public class HHDialogFragment extends DialogFragment {
     private ImageView imageView;
     private KfTextView textView;
 
+    public HHDialogFragment() {
+        this(null);
+    }
+
     public HHDialogFragment(DialogInfo dialogInfo) {
         this.dialogInfo = dialogInfo;
     }
@@ -79,6 +83,10 @@ public class HHDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (dialogInfo == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         setCancelable(dialogInfo.cancelable);
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
