@@ -98,7 +98,7 @@ internal class BizViewServiceDelegate(
         val resources = activity.resources
         AudioRecordBizHolder.logger().log("BizViewServiceDelegate -> 展示${MicPermissionChecker.getSceneDesc(scene)}-麦克风权限提醒弹窗")
         // Both button handlers report the click with a flag: true for "去设置" and false for "取消".
-        // Only the positive handler runs the caller's callback.
+        // Each handler then runs its own callback.
         return acquireBizViewService.invoke()?.showPermissionDialog(
             activity,
             resources.getString(R.string.hh_mic_permission_tips_dialog_title),
@@ -113,6 +113,7 @@ internal class BizViewServiceDelegate(
             {
                 AudioRecordBizHolder.logger().log("BizViewServiceDelegate -> ${MicPermissionChecker.getSceneDesc(scene)}-麦克风权限提醒弹窗“取消”按钮点击")
                 AudioRecordBizHolder.permissionEventListener().onTipsDialogBtnClick(scene, false)
+                negativeBtnClickCallback?.run()
             }
         ).also {
             // Reported on every call. The flag is false when no service is available or the
