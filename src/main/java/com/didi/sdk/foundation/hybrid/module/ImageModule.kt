@@ -22,7 +22,9 @@ class ImageModule(private val container: HybridContainer) {
             val bytes = if (image.startsWith("data:")) {
                 Base64.decode(image.substringAfter(","), Base64.DEFAULT)
             } else {
-                URL(image).openStream().use { it.readBytes() }
+                val url = URL(image)
+                if (url.protocol != "http" && url.protocol != "https") throw IllegalArgumentException("unsupported scheme")
+                url.openStream().use { it.readBytes() }
             }
             val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
             val file = File(dir.apply { mkdirs() }, "image_${System.currentTimeMillis()}.png")
