@@ -90,9 +90,10 @@ class AudioPlayer {
                     AudioCacheManager.getInstance().removeStatus(key)
                 }
 
-                // The status set before the request is not cleared here, so a later play of this
-                // url returns early at the status check.
+                // The status set before the request is cleared here, so a later play of this
+                // url can fetch it again.
                 override fun onReceiveError(key: String?, response: BaseNetResponse) {
+                    AudioCacheManager.getInstance().removeStatus(voiceUrl)
                     mPlayVoiceListener?.onVoiceError()
                 }
             }

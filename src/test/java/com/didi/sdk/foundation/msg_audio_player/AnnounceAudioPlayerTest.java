@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.msg_audio_player;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,7 @@ public class AnnounceAudioPlayerTest {
     }
 
     @Test
-    public void aFailedDownloadPlaysNothingAndIsNotFetchedAgain() throws Exception {
+    public void aFailedDownloadPlaysNothingAndIsFetchedAgain() throws Exception {
         String url = base + "/voice/missing.mp3";
         AudioPlayer player = new AudioPlayer();
         boolean[] failed = {false};
@@ -107,6 +108,10 @@ public class AnnounceAudioPlayerTest {
         waitFor(url);
         assertTrue(failed[0]);
         assertTrue(played().isEmpty());
-        assertTrue(AudioCacheManager.getInstance().containsStatus(url));
+        assertFalse(AudioCacheManager.getInstance().containsStatus(url));
+        failed[0] = false;
+        player.play("m-1", url);
+        waitFor(url);
+        assertTrue(failed[0]);
     }
 }
