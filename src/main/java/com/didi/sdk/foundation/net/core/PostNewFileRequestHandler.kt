@@ -56,7 +56,7 @@ internal class PostNewFileRequestHandler : NetNewRequestHandler {
         // Without a callback, or when the async call was not scheduled, the request runs blocking instead.
         callback?.let {
             Schedulers.submit { client.newCall(request).enqueue(it) }
-        } ?: Schedulers.submit { client.newCall(request).execute() }
+        } ?: Schedulers.submit { client.newCall(request).execute().close() }
         return request
     }
 
