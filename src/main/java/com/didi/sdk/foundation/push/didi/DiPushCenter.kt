@@ -30,6 +30,7 @@ import com.squareup.wire.Wire
 import marker.ExportMarker
 import locator.ServiceLocator
 import java.math.BigInteger
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
 object DiPushCenter : LoginStateSource.LoginListener {
@@ -69,6 +70,11 @@ object DiPushCenter : LoginStateSource.LoginListener {
      * unwrapped.
      */
     private val PUSH_HANDLER = ServiceLocator.load(PushHandler::class.java).get()
+
+    /**
+     * Maps each listener passed in to the listener actually registered with the manager.
+     */
+    private val registeredPushListeners = ConcurrentHashMap<AbsPushRcvDataListener, AbsPushRcvDataListener>()
 
 
 
@@ -283,7 +289,9 @@ object DiPushCenter : LoginStateSource.LoginListener {
         // Null listeners are ignored; when a PushHandler is present the wrapped listener is the
         // one registered.
         listener?.also {
-            PushRecvDataManager.getInstance().addListener(PUSH_HANDLER?.interceptPushListener(it) ?: it)
+            val registered = PUSH_HANDLER?.interceptPushListener(it) ?: it
+            registeredPushListeners[it] = registered
+            PushRecvDataManager.getInstance().addListener(registered)
         }
     }
 
@@ -292,10 +300,10 @@ object DiPushCenter : LoginStateSource.LoginListener {
      */
     private fun removePushListener(listener: AbsPushRcvDataListener?) {
         listener?.also {
-            // The listener passed in is removed, not the wrapper from interceptPushListener, so
-            // removal relies on the manager matching the original; onPushListenerRemoved is not
-            // called here.
-            PushRecvDataManager.getInstance().removeListener(it)
+            // The listener registered for it (the wrapper from interceptPushListener, if any) is
+            // removed, and the PushHandler is told through onPushListenerRemoved.
+            PushRecvDataManager.getInstance().removeListener(registeredPushListeners.remove(it) ?: it)
+            PUSH_HANDLER?.onPushListenerRemoved(it)
         }
     }
 
