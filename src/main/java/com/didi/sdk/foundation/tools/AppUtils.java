@@ -199,7 +199,7 @@ public final class AppUtils {
     // True when a single character is repeated over the whole length of the string.
     public static boolean hasRepeatedChars(String str) {
         if (TextUtils.isEmpty(str)) {
-            str = "";
+            return false;
         }
 
         int length = str.length() - 1;
