@@ -30,9 +30,11 @@ object TtsPlayer {
     }
 
     fun stop(): Unit? {
+        val engine = mSpeechEngine
+        mSpeechEngine = null
         return try {
-            // Releases the engine but keeps the reference, so later calls reuse it.
-            mSpeechEngine?.release()
+            // Releases the engine and drops the reference, so the next speak creates a new one.
+            engine?.release()
         } catch (e: Throwable) {
             null
         }
