@@ -61,6 +61,8 @@ class TtsSpeechListener(
 
     override fun onSpeechStart(speechSynthesizer: SpeechSynthesizer) {
         mTaskLifecycleCallback?.onStart(mId)
+
+        mListener?.onStart(mId)
     }
 
     override fun onStartWorking(speechSynthesizer: SpeechSynthesizer) {

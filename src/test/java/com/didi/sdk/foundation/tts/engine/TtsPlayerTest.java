@@ -48,7 +48,7 @@ public class TtsPlayerTest {
     public void twoTextsAreSpokenAndTheCurrentOneCanBeCancelled() {
         TtsPlayer.INSTANCE.speak("turn left", 1, listener);
         idle();
-        assertEquals(List.of("task start 1", "task finish 1", "done 1"), heard);
+        assertEquals(List.of("task start 1", "start 1", "task finish 1", "done 1"), heard);
         heard.clear();
 
         TtsPlayer.INSTANCE.speak("arrived", 2, listener);
@@ -63,7 +63,7 @@ public class TtsPlayerTest {
         TtsPlayer.INSTANCE.speak("first text", 3, listener);
         TtsPlayer.INSTANCE.speak("second", 4, listener);
         idle();
-        assertEquals(List.of("task cancel 3", "error 3", "task start 4", "task finish 4", "done 4"), heard);
+        assertEquals(List.of("task cancel 3", "error 3", "task start 4", "start 4", "task finish 4", "done 4"), heard);
         heard.clear();
 
         assertEquals(false, TtsPlayer.INSTANCE.speak("", 5, listener));
