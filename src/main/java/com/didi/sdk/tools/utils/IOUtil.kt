@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -38,13 +39,12 @@ class IOUtil {
             // A file scheme returns the path directly without a query; any other scheme goes
             // through the content resolver, and a null cursor yields null.
             return if ("file" == uri.scheme) uri.path else context.contentResolver
-                .query(uri, null, null, null, null)
+                .query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
                 ?.let {
                     try {
-                        // Reads column index 1 of the first row with no projection given, so the
-                        // result depends on the provider's column order; an empty cursor gives
-                        // null.
-                        if (it.moveToFirst()) it.getString(1) else null
+                        // Reads the data column of the first row from the requested projection;
+                        // an empty cursor gives null.
+                        if (it.moveToFirst()) it.getString(0) else null
                     } finally {
                         it.close()
                     }
