@@ -130,21 +130,21 @@ public class LoginConfigApi implements ILoginConfigApi {
         if (style > -1) {
             switch (style) {
                 case STYLE_D_ONE_KEY:
-                    // The value passed to setBizId is a style resource id, not one of the
+                    // The value passed to setAppearance is a style resource id, not one of the
                     // constants above.
-                    setBizId(R.style.DOneKeyLoginStyle);
+                    LoginPreferredConfig.setAppearance(R.style.DOneKeyLoginStyle);
                     break;
                 case STYLE_P_ONE_KEY:
-                    setBizId(R.style.POneKeyLoginStyle);
+                    LoginPreferredConfig.setAppearance(R.style.POneKeyLoginStyle);
                     break;
                 case STYLE_GRADUAL_ORANGE:
-                    setBizId(R.style.LoginStyleGeradualOrange);
+                    LoginPreferredConfig.setAppearance(R.style.LoginStyleGeradualOrange);
                     break;
                 case STYLE_ORANGE:
-                    setBizId(R.style.LoginStyleOrange);
+                    LoginPreferredConfig.setAppearance(R.style.LoginStyleOrange);
                     break;
                 default:
-                    setBizId(R.style.OneLoginStyle);
+                    LoginPreferredConfig.setAppearance(R.style.OneLoginStyle);
             }
         }
     }
