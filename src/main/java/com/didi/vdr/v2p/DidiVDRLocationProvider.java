@@ -858,11 +858,11 @@ public class DidiVDRLocationProvider extends StatusListener {
         loc.phoac[1] = (int) (ca.mGyroscopePitchConfidence * 100) / 100.0f;
         loc.phoac[2] = (int) (ca.mGyroscopeRollConfidence * 100) / 100.0f;
 
-        // The position is truncated to six decimals through an int. This covers longitudes up to
+        // Longitude and latitude are truncated to six decimals through an int, and altitude through a long. This covers longitudes up to
         // ±180, since 180e6 stays below the int limit.
         loc.pos[0] = (int) (vdrp.mLon * 1000000) / (double) (1000000);
         loc.pos[1] = (int) (vdrp.mLat * 1000000) / (double) (1000000);
-        loc.pos[2] = (int) (vdrp.mAltitude * 1000000) / (double) (1000000);
+        loc.pos[2] = (long) (vdrp.mAltitude * 1000000) / (double) (1000000);
 
         loc.poss[0] = vdrp.mLonLatSrc;
         loc.poss[1] = vdrp.mAltitudeSrc;

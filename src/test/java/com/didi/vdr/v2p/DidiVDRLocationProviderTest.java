@@ -73,6 +73,22 @@ public class DidiVDRLocationProviderTest {
     }
 
     @Test
+    public void aFixAboveTwoThousandMetresKeepsItsAltitude() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(29.65);
+        fix.setLongitude(91.1);
+        fix.setAltitude(3650);
+        fix.setTime(1_000_000L);
+        DidiVDRLocationProvider vdr = new DidiVDRLocationProvider(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()));
+        vdr.setPhoneType("robolectric");
+        vdr.start();
+        vdr.updateGps(fix);
+        DidiVDRLocation location = vdr.getLocation();
+        vdr.stop();
+        assertEquals(3650.0, location.pos[2], 0);
+    }
+
+    @Test
     public void theTcnModelIsRefusedWithoutLicenceAndAMissingOneIsRetriedThreeTimes() throws Exception {
         File model = File.createTempFile("tcn", ".model");
         Files.write(model.toPath(), new byte[] {1, 2, 3});
