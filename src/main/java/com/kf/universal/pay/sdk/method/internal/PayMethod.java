@@ -85,6 +85,13 @@ public abstract class PayMethod {
     }
 
     public void pay(PrepayInfo info) {
+        if (!isAvailable(info) || !isValid(info)) {
+            if (mCallBack != null) {
+                mCallBack.onFinish();
+            }
+            postResult(ThirdPayResult.PAY_FAIL);
+            return;
+        }
         doPay(info);
     }
 
