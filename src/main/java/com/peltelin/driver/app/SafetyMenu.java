@@ -127,7 +127,8 @@ final class SafetyMenu {
     static void readEidCard(Activity activity) {
         Uri base = Uri.parse(NetRequestManager.buildUrl(NetRequestManager.getInstance().getNetInitCallBack().getBaseUrl()));
         CardReader reader = CardReaderFactory.create(new EidlinkInitParams(activity.getString(R.string.APP_KEY),
-                base.getHost(), base.getPort()), new ReaderDelegate());
+                base.getHost(), base.getPort() != -1 ? base.getPort() : ("http".equalsIgnoreCase(base.getScheme()) ? 80 : 443)),
+                new ReaderDelegate());
         reader.init(activity, 0);
         eidReader = reader;
         eidCallback = new ReadCallback() {
