@@ -244,11 +244,10 @@ public final class ScreenAdapter {
     }
 
     public static boolean setWidthByDimen(View view, int designedDimenResId) {
-        // A view that is not a ViewGroup takes its parent's layout params, so its parent's width
-        // is changed. This throws if the view is null or its parent is not a View.
+        // A view without layout params takes its parent's layout params, so its parent's width
+        // is changed. This throws if the view is null, or has no params and its parent is not a View.
         float size = getDimen(designedDimenResId);
-        ViewGroup.LayoutParams layoutParams = view instanceof ViewGroup
-                ? view.getLayoutParams() : null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
         }
@@ -269,8 +268,7 @@ public final class ScreenAdapter {
             return false;
         }
         float size = getDimen(designedDimenResId);
-        ViewGroup.LayoutParams layoutParams = view instanceof ViewGroup
-                ? view.getLayoutParams() : null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
         }
@@ -288,8 +286,7 @@ public final class ScreenAdapter {
     public static boolean setSizeByDimens(View view, int designedWidthResId, int designedHeightResId) {
         float width = getDimen(designedWidthResId);
         float height = getDimen(designedHeightResId);
-        ViewGroup.LayoutParams layoutParams = view instanceof ViewGroup
-                ? view.getLayoutParams() : null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
         }
@@ -307,8 +304,7 @@ public final class ScreenAdapter {
      * setWidthByDimen.
      */
     public static boolean setSize(View view, int width, int height) {
-        ViewGroup.LayoutParams layoutParams = view instanceof ViewGroup
-                ? view.getLayoutParams() : null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
         }
@@ -322,8 +318,7 @@ public final class ScreenAdapter {
     }
 
     public static boolean setWidth(View view, int width) {
-        ViewGroup.LayoutParams layoutParams = view instanceof ViewGroup
-                ? view.getLayoutParams() : null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
         }
@@ -336,8 +331,7 @@ public final class ScreenAdapter {
     }
 
     public static boolean setHeight(View view, int height) {
-        ViewGroup.LayoutParams layoutParams = view instanceof ViewGroup
-                ? view.getLayoutParams() : null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = ((View) view.getParent()).getLayoutParams();
         }
