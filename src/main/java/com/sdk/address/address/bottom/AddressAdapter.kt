@@ -44,6 +44,7 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
         this.param = param
         this.isHidePoiTag = isHidePoiTag
         this.deleteEnable = deleteEnable
+        this.reportWrongEnable = reportWrongEnable
         this.onItemActionListener = onItemActionListener
         // The whole list and all flags may change at once, so every row is rebound.
         notifyDataSetChanged()
