@@ -70,9 +70,10 @@ class MapSearchPoiPage(
 
     override fun onPageResume() {
         super.onPageResume()
-        // Resuming the page destroys the pin presenter but keeps its reference, so later calls
-        // still go to the destroyed instance.
+        // Resuming the page destroys the pin presenter and creates a new one, so later calls
+        // go to a live instance.
         mSearchPin?.destroy()
+        initSearchPin()
     }
 
     override fun onPageLeave() {
