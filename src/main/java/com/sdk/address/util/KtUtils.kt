@@ -14,7 +14,7 @@ import android.widget.TextView
  */
 fun parseColor(color: String?): Int {
     // Returns -1 for null, malformed or unparsable input. Opaque white (#FFFFFFFF) also parses to
-    // -1, so callers treat it as invalid.
+    // -1, so callers check validity with isValidColor.
     var colorInt = -1
     runSafely {
         colorInt = if (isValidColor(color)) Color.parseColor(color) else -1
@@ -38,7 +38,7 @@ fun isValidColor(color: String?): Boolean {
  */
 fun <T : TextView> T.applyTextColor(color: String?) {
     val colorValue = parseColor(color)
-    if (colorValue != -1) {
+    if (isValidColor(color)) {
         setTextColor(colorValue)
     }
 }
@@ -48,7 +48,7 @@ fun <T : GradientDrawable> T.applyStroke(
     color: String?,
 ) {
     val colorValue = parseColor(color)
-    if (colorValue != -1) {
+    if (isValidColor(color)) {
         setStroke(width, colorValue)
     }
 }
@@ -57,7 +57,7 @@ fun <T : GradientDrawable> T.applyFillColor(
     color: String?,
 ) {
     val colorValue = parseColor(color)
-    if (colorValue != -1) {
+    if (isValidColor(color)) {
         setColor(colorValue)
     }
 }
