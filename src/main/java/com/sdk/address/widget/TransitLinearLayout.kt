@@ -49,9 +49,8 @@ class TransitLinearLayout @JvmOverloads constructor(
                     )
                 }
                 // The layout's background must be a GradientDrawable, or this cast throws. The
-                // drawable may be shared between inflations unless it is mutated, so color changes
-                // can affect other items.
-                val backGroundDraw: GradientDrawable = layout.background as GradientDrawable
+                // drawable is mutated so color changes affect only this item.
+                val backGroundDraw: GradientDrawable = layout.background.mutate() as GradientDrawable
                 try {
                     if (!TextUtils.isEmpty(transitList[i].backgroundColor)) {
                         backGroundDraw.setColor(Color.parseColor(transitList[i].backgroundColor))

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,5 +82,32 @@ public class AddressAdapterTest {
         list.getChildAt(0).findViewById(R.id.poi_delete).performClick();
         assertEquals(1, adapter.getItemCount());
         assertEquals("Beta", pois.get(0).base_info.displayname);
+    }
+
+    @Test
+    public void eachTransitLineKeepsItsOwnBackground() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        AddressAdapter adapter = new AddressAdapter();
+        list.setAdapter(adapter);
+        RpcPoi central = poi("Central Station", "Line 1", "#C23A30");
+        central.base_info.transit.get(0).backgroundColor = "#FBEAEA";
+        ContentAndColor second = new ContentAndColor();
+        second.content = "Line 2";
+        second.contentColor = "#006098";
+        central.base_info.transit.add(second);
+        adapter.updateAddresses(true, new ArrayList<>(Arrays.asList(central)), null, null, false, true, false, null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup lines = list.getChildAt(0).findViewById(R.id.poi_transit);
+        assertEquals(2, lines.getChildCount());
+        GradientDrawable first = (GradientDrawable) lines.getChildAt(0).findViewById(R.id.transit_layout).getBackground();
+        GradientDrawable other = (GradientDrawable) lines.getChildAt(1).findViewById(R.id.transit_layout).getBackground();
+        assertEquals(0xFFFBEAEA, first.getColor().getDefaultColor());
+        assertEquals(0xFFEEF3FA, other.getColor().getDefaultColor());
     }
 }
