@@ -100,9 +100,9 @@ class MsgViewModel : ViewModel(), MsgRequest.MsgRequestListener {
             // items shows load-more and 9 shows "no more".
             val canLoadMore = mInfos.size >= 10
             updateLoadMoreState(canLoadMore)
-            // Posts the same mInfos instance each time, so observers receive one list that is
-            // mutated in place.
-            _homeMsgList.postValue(mInfos)
+            // Posts a copy of mInfos each time, so observers receive a list that is not
+            // mutated afterwards.
+            _homeMsgList.postValue(ArrayList(mInfos))
         } else {
             // When the refresh brings nothing, items already shown are kept and only the footer is
             // hidden. The empty view appears only when nothing is shown yet.
@@ -128,7 +128,7 @@ class MsgViewModel : ViewModel(), MsgRequest.MsgRequestListener {
             // keeps load-more visible.
             val canLoadMore = (info?.data?.mList?.size ?: 0) >= 10
             updateLoadMoreState(canLoadMore)
-            _homeMsgList.postValue(mInfos)
+            _homeMsgList.postValue(ArrayList(mInfos))
         } else {
             _loadmoretype.postValue(SHOW_NO_MORE)
         }
