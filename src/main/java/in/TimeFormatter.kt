@@ -14,7 +14,7 @@ object TimeFormatter {
         val second = if (timeUnitSecond < 0) 0L else timeUnitSecond
         val szValue = arrayOfNulls<Any>(2)
         // Under an hour, 125 seconds gives 125 - 120 = 5 seconds, shown with 2 minutes.
-        val seconds = second % 3600 - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(second))
+        val seconds = second - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(second))
         val minutes = TimeUnit.SECONDS.toMinutes(second)
         szValue[0] = minutes
         szValue[1] = seconds
