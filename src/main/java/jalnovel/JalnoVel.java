@@ -559,9 +559,8 @@ public class JalnoVel {
         // With no result callback set, cleanup still happens but nothing is delivered.
         if (null != JalnoVel.resultCallback) {
             final CollectResult collectResult;
-            // param is read here before the null check below, so a null param with a callback set
-            // throws a NullPointerException here.
-            if (BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == param.bizType) {
+            // A null param takes the plain CollectResult branch.
+            if (param != null && BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == param.bizType) {
                 // 全球化活体返回新的类
                 collectResult = buildCollectResult(pageEvent, extra);
             } else {
