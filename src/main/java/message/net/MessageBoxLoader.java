@@ -61,10 +61,14 @@ public class MessageBoxLoader {
                                 && pagerInfo.data.mTabDatas != null && pagerInfo.data.mTabDatas.size() > 0) {
                             MessageTabCache.getInstance().saveTabs(pagerInfo.data.mTabDatas);
                         } else {
-                            // Otherwise the caller gets a new result holding only cached tabs; any
-                            // messages and paging in the response are dropped.
-                            pagerInfo = new PagerInfo();
-                            pagerInfo.data = new PagerInfo.PagerData();
+                            // Otherwise the cached tabs are put into the result; any messages,
+                            // paging and error code in the response are kept.
+                            if (pagerInfo == null) {
+                                pagerInfo = new PagerInfo();
+                            }
+                            if (pagerInfo.data == null) {
+                                pagerInfo.data = new PagerInfo.PagerData();
+                            }
                             pagerInfo.data.mTabDatas = new ArrayList<>();
                             pagerInfo.data.mTabDatas.addAll((MessageTabCache.getInstance().getTabs()));
                         }

@@ -34,6 +34,7 @@ public class MessageBoxTest {
     private HttpServer server;
     private volatile int status = 200;
     private final List<String> queries = new ArrayList<>();
+    private volatile byte[] page;
 
     @Before
     public void serve() throws Exception {
@@ -42,7 +43,7 @@ public class MessageBoxTest {
             list.append(i > 1 ? "," : "").append("{\"msg_id\":\"m").append(i).append("\",\"title\":\"Notice ").append(i)
                     .append("\",\"text\":\"Body ").append(i).append("\",\"extend_value\":\"{\\\"oid\\\":\\\"o").append(i).append("\\\"}\"}");
         }
-        byte[] page = ("{\"errno\":0,\"data\":{\"list\":[" + list + "],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}")
+        page = ("{\"errno\":0,\"data\":{\"list\":[" + list + "],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}")
                 .getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/dMessageBox/index", exchange -> {
@@ -102,5 +103,13 @@ public class MessageBoxTest {
         shown = shownWhen(again, "Notice 3\nBody 3");
         assertTrue(shown.contains("Notice 3\nBody 3"));
         assertEquals(2, queries.size());
+    }
+
+    @Test
+    public void showsAPageThatCarriesNoTabs() throws Exception {
+        page = "{\"errno\":0,\"data\":{\"list\":[{\"msg_id\":\"s1\",\"title\":\"Hello\",\"text\":\"World\"}]}}"
+                .getBytes(StandardCharsets.UTF_8);
+        MsgBoxActivity box = Robolectric.buildActivity(MsgBoxActivity.class).setup().get();
+        assertTrue(shownWhen(box, "Hello\nWorld").contains("Hello\nWorld"));
     }
 }
