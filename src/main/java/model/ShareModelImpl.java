@@ -16,7 +16,8 @@ public class ShareModelImpl implements ShareModel {
 
     @Override
     public void setShareInfos(List<OneKeyShareInfo> infos) {
+        List<OneKeyShareInfo> copy = infos == null ? null : new ArrayList<>(infos);
         shareInfos.clear();
-        if (infos != null) shareInfos.addAll(infos);
+        if (copy != null) shareInfos.addAll(copy);
     }
 }
