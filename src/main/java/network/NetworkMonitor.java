@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
@@ -80,6 +81,13 @@ public class NetworkMonitor {
             wifiManager = (WifiManager) SystemServices.getSystemService(context, Context.WIFI_SERVICE);
             telephonyManager = (TelephonyManager) SystemServices.getSystemService(context, Context.TELEPHONY_SERVICE);
             signalListener = new SignalListener();
+            if (telephonyManager != null) {
+                try {
+                    telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
+                            | PhoneStateListener.LISTEN_SERVICE_STATE);
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -231,6 +239,9 @@ public class NetworkMonitor {
 
         @Override
         public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+            if (signalStrength != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                this.serviceState = signalStrength.getLevel();
+            }
         }
 
         @Override
