@@ -70,7 +70,7 @@ class PopupOffsets {
             val x = ((mainWidth - mainAnchor.getX() * mainWidth + 0.0f) / curWidth).toFloat()
             val y = (mainAnchor.getY() * mainHeight).toFloat()
             calcAnchor.setX(-x)
-            calcAnchor.setY(mainAnchor.getY() + (y - curHeight) / y)
+            calcAnchor.setY(mainAnchor.getY() + if (y == ZERO_OFFSET) ZERO_OFFSET else (y - curHeight) / y)
 
             return calcAnchor
         }
@@ -92,7 +92,7 @@ class PopupOffsets {
             val x = (0 + mainAnchor.getX() * mainWidth / curWidth).toFloat()
             val y = (mainAnchor.getY() * mainHeight).toFloat()
             calcAnchor.setX(1 + x)
-            calcAnchor.setY(mainAnchor.getY() + (y - curHeight) / y)
+            calcAnchor.setY(mainAnchor.getY() + if (y == ZERO_OFFSET) ZERO_OFFSET else (y - curHeight) / y)
 
             return calcAnchor
         }
