@@ -12,9 +12,9 @@ public class TokenRouteParams extends RouteParams {
     public TokenSource tokenSource;
 
     public String appendToken(String url) {
-        // Signing runs only when the url is null and the encryption flag is on; otherwise the url
+        // Signing runs only when the url is non-null and the encryption flag is on; otherwise the url
         // is returned unchanged.
-        if (url == null && HostConstant.ISENCRYPT) {
+        if (url != null && HostConstant.ISENCRYPT) {
             // Sign the request line, route host, url and user agent
             StringBuffer sb = new StringBuffer();
             sb.append("GET\n");
