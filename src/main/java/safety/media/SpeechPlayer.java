@@ -30,6 +30,9 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
     public static SpeechPlayer instance;
     public AudioManager audioManager;
     public AudioFocusRequest focusRequest;
+    private final AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
+        // focus changes are ignored
+    };
     public boolean muted = false;
 
     public SpeechPlayer(Context context, Locale lang) {
@@ -107,17 +110,16 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
                     .build();
             audioManager.requestAudioFocus(focusRequest);
         } else {
-            audioManager.requestAudioFocus(focusChange -> {
-            }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
         }
     }
 
     public final void abandonFocus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Only valid after requestFocus has built focusRequest on this device level.
-            audioManager.abandonAudioFocusRequest(focusRequest);
+            // Skipped until requestFocus has built focusRequest on this device level.
+            if (focusRequest != null) audioManager.abandonAudioFocusRequest(focusRequest);
         } else {
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(focusListener);
         }
     }
 
@@ -140,6 +142,10 @@ public class SpeechPlayer implements TextToSpeech.OnInitListener {
             public void onDone(String utteranceId) {
                 abandonFocus();
 
+            }
+            @Override
+            public void onStop(String utteranceId, boolean interrupted) {
+                abandonFocus();
             }
             @Override
             public void onError(String utteranceId) {
