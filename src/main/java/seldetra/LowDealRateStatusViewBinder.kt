@@ -35,10 +35,14 @@ class LowDealRateStatusViewBinder(
             tvStatus.text = TextUtil.formatPrice(item.action?.amount, LocaleProvider.getInstance().currencySymbol)
             if (TextUtils.isEmpty(item.action?.url)) {
                 tvDesc.visibility = View.GONE
+            } else {
+                tvDesc.visibility = View.VISIBLE
             }
             tvDesc.text = item.action?.text
             if (TextUtils.isEmpty(item.action?.url)) {
                 ivMore.visibility = View.GONE
+            } else {
+                ivMore.visibility = View.VISIBLE
             }
             ivIcon.load(item.action?.url)
             // A failed tint lookup is only logged, and binding continues with the arrow untinted.
