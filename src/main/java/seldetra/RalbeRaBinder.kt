@@ -66,6 +66,7 @@ class RalbeRaBinder(
     private fun detectState(pos: Int) {
         ActivityStack.getInstance().registerCallback(object : ActivityCallbacks.Callback {
             override fun onForeground(activity: Activity?) {
+                ActivityStack.getInstance().unregisterCallback(this)
                 ToastUtil.show(R.string.hh_state_detection_new_state_detect_message_notify_success)
 
                 callback.invoke(pos)

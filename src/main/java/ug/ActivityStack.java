@@ -29,6 +29,10 @@ public final class ActivityStack extends ActivityLifecycleAdapter {
         callbacks.add(callback);
     }
 
+    public void unregisterCallback(ActivityCallbacks.Callback callback) {
+        callbacks.remove(callback);
+    }
+
     @Override
     public void onActivityStarted(Activity activity) {
         // the count is of the running Application's activities
