@@ -23,7 +23,18 @@ public class ActionSheet extends DialogFragment {
     private Listener listener;
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("firstText", firstText);
+        outState.putInt("secondText", secondText);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            firstText = savedInstanceState.getInt("firstText");
+            secondText = savedInstanceState.getInt("secondText");
+        }
         Dialog dialog = new Dialog(requireContext());
         LinearLayout sheet = new LinearLayout(requireContext());
         sheet.setOrientation(LinearLayout.VERTICAL);

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +39,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
+
+import poistore.PoiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommuteSetupHostTest {
@@ -120,5 +124,17 @@ public class CommuteSetupHostTest {
             if (event.name.equals("tech_map_http_res_fail") && url.equals(event.attrs.get("name"))) failure = event;
         }
         assertEquals(1, failure.attrs.get("type"));
+    }
+
+    @Test
+    public void theEditSheetShowsItsActionsAgainAfterARotation() {
+        RpcPoiBaseInfo info = new RpcPoiBaseInfo();
+        info.displayname = "Elm House";
+        PoiManager.getInstance(RuntimeEnvironment.getApplication()).getPoiRepository().setHomePoi(new RpcPoi(info));
+        ActivityController<CommuteSetupHost.HostActivity> controller = Robolectric.buildActivity(CommuteSetupHost.HostActivity.class).setup();
+        tap(controller.get().getWindow().getDecorView(), "Edit home");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(((Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "Delete home address") != null);
     }
 }
