@@ -64,7 +64,7 @@ public class VadDetector implements VadEngine {
 
     public final void notifyListener(final String event, final String data, final byte[] extData, final int offset, final int size) {
         // Only the null check is guarded; the listener is read again when the runnable runs and
-        // may be null by then.
+        // the event is dropped if it is null by then.
         synchronized (this) {
             if (detector != null) {
                 mainHandler.post(new Runnable() {
@@ -72,7 +72,10 @@ public class VadDetector implements VadEngine {
                     public void run() {
                         // Offset and size are always passed as 0 to the listener, and extData is
                         // always null from handleEvent.
-                        VadDetector.getListener(VadDetector.this).onEvent(event, data, extData, 0, 0);
+                        VadListener listener = VadDetector.getListener(VadDetector.this);
+                        if (listener != null) {
+                            listener.onEvent(event, data, extData, 0, 0);
+                        }
                     }
                 });
             }
