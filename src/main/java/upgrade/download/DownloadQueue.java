@@ -39,18 +39,22 @@ public class DownloadQueue {
 
     public void cancelAll() {
         SdkLogger.log(TAG, "取消" + currentRequests.size() + "个下载任务");
-        // prevent CME
-        ArrayList<DownloadRequest> requestList = new ArrayList<DownloadRequest>(currentRequests);
-        for (DownloadRequest request : requestList) {
-            request.cancel();
+        synchronized (currentRequests) {
+            // prevent CME
+            ArrayList<DownloadRequest> requestList = new ArrayList<DownloadRequest>(currentRequests);
+            for (DownloadRequest request : requestList) {
+                request.cancel();
+            }
+            // Requests still waiting in the queue are flagged cancelled but not removed from it.
+            currentRequests.clear();
         }
-        // Requests still waiting in the queue are flagged cancelled but not removed from it.
-        currentRequests.clear();
     }
 
     public void add(DownloadRequest request) {
         queue.add(request);
-        currentRequests.add(request);
+        synchronized (currentRequests) {
+            currentRequests.add(request);
+        }
         // The callback is read without a check, so a request with no callback fails here after it
         // is already queued.
         request.getCallback().onQueued(this);
@@ -73,9 +77,8 @@ public class DownloadQueue {
         if (currentRequests.size() == 0) {
             return 0;
         }
-        // This locks the queue itself, while remove locks the set, so the two do not exclude each
-        // other.
-        synchronized (this) {
+        // This locks the set, as remove does, so the two exclude each other.
+        synchronized (currentRequests) {
             long total = 0;
             // prevent CME
             ArrayList<DownloadRequest> requestList = new ArrayList<DownloadRequest>(currentRequests);
@@ -110,8 +113,11 @@ public class DownloadQueue {
      * @return true if the url is in the queue
      */
     public boolean isDuplicate(DownloadRequest downloadRequest) {
-        // prevent CME
-        ArrayList<DownloadRequest> requestList = new ArrayList<DownloadRequest>(currentRequests);
+        ArrayList<DownloadRequest> requestList;
+        synchronized (currentRequests) {
+            // prevent CME
+            requestList = new ArrayList<DownloadRequest>(currentRequests);
+        }
         for (DownloadRequest request : requestList) {
             if (request != null) {
                 // Matches when the new url ends with a queued url, so a shorter queued url can
