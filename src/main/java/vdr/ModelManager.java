@@ -67,6 +67,9 @@ public final class ModelManager {
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                     }
+                } catch (IOException e) {
+                    target.delete();
+                    throw e;
                 }
             }
         } catch (IOException e) {
