@@ -173,6 +173,7 @@ public final class SensorListenerContract implements SensorEventListener {
                     callback.onMag(withGap(v, gap));
                     break;
                 case Sensor.TYPE_PRESSURE:
+                    callback.onPressureTimed(v, now);
                     callback.onPressure(withGap(v, gap));
                     break;
                 case Sensor.TYPE_ROTATION_VECTOR:
