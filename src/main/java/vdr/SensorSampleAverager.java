@@ -41,7 +41,7 @@ public class SensorSampleAverager {
         // 0, starts a fresh window.
         if (lastAccTime < 0.001D) {
             lastAccTime = elapsedTimeSeconds;
-            accAverage = accSample;
+            accAverage = accSample.clone();
             accSum[0] = 0.0F;
             accSum[1] = 0.0F;
             accSum[2] = 0.0F;
@@ -49,7 +49,7 @@ public class SensorSampleAverager {
             return true;
         } else if (Math.abs(elapsedTimeSeconds - lastAccTime) > accMaxGap) {
             lastAccTime = elapsedTimeSeconds;
-            accAverage = accSample;
+            accAverage = accSample.clone();
             accSum[0] = 0.0F;
             accSum[1] = 0.0F;
             accSum[2] = 0.0F;
@@ -75,7 +75,7 @@ public class SensorSampleAverager {
             lastAccTime = elapsedTimeSeconds;
             return true;
         } else {
-            accAverage = accSample;
+            accAverage = accSample.clone();
             lastAccTime = elapsedTimeSeconds;
             accSum[0] = 0.0F;
             accSum[1] = 0.0F;
@@ -90,7 +90,7 @@ public class SensorSampleAverager {
         double elapsedTimeSeconds = (double) elapsedTime / 1000.0D;
         if (lastGyroTime < 0.001D) {
             lastGyroTime = elapsedTimeSeconds;
-            gyroAverage = gyroSample;
+            gyroAverage = gyroSample.clone();
             gyroSum[0] = 0.0F;
             gyroSum[1] = 0.0F;
             gyroSum[2] = 0.0F;
@@ -98,7 +98,7 @@ public class SensorSampleAverager {
             return true;
         } else if (Math.abs(elapsedTimeSeconds - lastGyroTime) > gyroMaxGap) {
             lastGyroTime = elapsedTimeSeconds;
-            gyroAverage = gyroSample;
+            gyroAverage = gyroSample.clone();
             gyroSum[0] = 0.0F;
             gyroSum[1] = 0.0F;
             gyroSum[2] = 0.0F;
@@ -124,7 +124,7 @@ public class SensorSampleAverager {
             lastGyroTime = elapsedTimeSeconds;
             return true;
         } else {
-            gyroAverage = gyroSample;
+            gyroAverage = gyroSample.clone();
             lastGyroTime = elapsedTimeSeconds;
             gyroSum[0] = 0.0F;
             gyroSum[1] = 0.0F;
