@@ -10,7 +10,7 @@ import com.didi.sdk.tools.widgets.KfTextView
 /**
  * Bottom-style dialog with an enlarged image and larger message text.
  */
-class RalbeRaDialog(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+class RalbeRaDialog @JvmOverloads constructor(dialogInfo: DialogServiceProvider.DialogInfo? = null) : HHDialogFragment(dialogInfo) {
     override fun imageView(): ImageView? {
         val image = super.imageView()
         image?.let {
