@@ -8,7 +8,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.foundation.tools.toDimenPx
 import com.didi.sdk.tools.widgets.KfTextView
 
-class HotMapDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHDialogFragment(dialogInfo) {
+class HotMapDialogFragment @JvmOverloads constructor(dialogInfo: DialogServiceProvider.DialogInfo? = null) : HHDialogFragment(dialogInfo) {
 
     /**
      * Resizes the base dialog's image to a square of the 150dp dimension; a null image is returned
