@@ -389,12 +389,12 @@ public class DidiVDRLocationProvider extends StatusListener {
                 }
             }
         }
-        long tmp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // The first sample is skipped because lastGyroTime is still 0 and no wall-clock interval
         // exists yet. After that, a reported gap above five periods is treated as a timestamp
         // fault.
         if (lastGyroTime != 0 && values[3] > (sensorPeriodMs * 5)) {
-            float sysCurrent = tmp - lastGyroTime;
+            float sysCurrent = now - lastGyroTime;
             // A wall-clock gap over one second means the sensor stream really stalled, so the
             // engine is told to handle it and the reported gap is left unchanged. Shorter stalls
             // are rewritten below.
@@ -420,7 +420,7 @@ public class DidiVDRLocationProvider extends StatusListener {
         }
         // Wall-clock time is recorded even when the update throws, so the next sample always
         // measures from this call.
-        lastGyroTime = tmp;
+        lastGyroTime = now;
     }
 
     public final void handleAcceleration(float[] values) {
@@ -439,7 +439,7 @@ public class DidiVDRLocationProvider extends StatusListener {
                 }
             }
         }
-        long tmp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Unlike gyro and mag, acceleration never escalates to handleSensorException. Every
         // oversized gap is replaced by the estimate or by the wall-clock interval, because this
         // stream drives the shared clock below.
@@ -448,7 +448,7 @@ public class DidiVDRLocationProvider extends StatusListener {
                 logDebug("[VDR] acce time gap exception, adjust by estimated gap from " + values[3] + " to " + acceGap);
                 values[3] = acceGap;
             } else {
-                float sysCurrent = (float) ((tmp - lastAcceTime) * 1000);
+                float sysCurrent = (float) ((now - lastAcceTime) * 1000);
                 logDebug("[VDR] acce time gap exception, adjust by system time from " + values[3] + " to " + sysCurrent);
                 values[3] = sysCurrent;
             }
@@ -464,7 +464,7 @@ public class DidiVDRLocationProvider extends StatusListener {
             VDRUtils.updateAcceleration(values);
         } catch (Throwable t) {
         }
-        lastAcceTime = tmp;
+        lastAcceTime = now;
         // gpsTimeUs stays 0 until the first GPS fix. From then on it moves forward with each
         // accelerometer gap, estimating GPS time between fixes.
         if (gpsTimeUs > 0) {
@@ -511,9 +511,9 @@ public class DidiVDRLocationProvider extends StatusListener {
                 }
             }
         }
-        long tmp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (lastMagTime != 0 && values[3] > (sensorPeriodMs * 5)) {
-            float sysCurrent = tmp - lastMagTime;
+            float sysCurrent = now - lastMagTime;
             if (sysCurrent > 1000) {
                 try {
                     VDRUtils.handleSensorException();
@@ -533,7 +533,7 @@ public class DidiVDRLocationProvider extends StatusListener {
             VDRUtils.updateMag(values);
         } catch (Throwable t) {
         }
-        lastMagTime = tmp;
+        lastMagTime = now;
     }
 
     /**
