@@ -45,8 +45,7 @@ interface HttpCaller {
                 //网络请求成功
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     //获取输入流
-                    val temp = connection.inputStream
-                    val bytes = temp.readBytes()
+                    val bytes = connection.inputStream.readBytes()
                     // The body is fully read into memory first, so the stream can be closed and
                     // the bytes outlive the connection.
                     connection.inputStream.close()
