@@ -38,20 +38,20 @@ public class UrlBuilder {
     public final void appendParam(String k, String v, boolean urlEncoding) {
         url = url.concat(k).concat("=");
         if (urlEncoding) {
-            String temp;
+            String encoded;
             try {
-                temp = URLEncoder.encode(v, "UTF-8");
+                encoded = URLEncoder.encode(v, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 // UTF-8 system should support, should never encounter the case below
-                temp = URLEncoder.encode(v);
+                encoded = URLEncoder.encode(v);
             }
             // URLEncoder encode "+" with "%2B", but not for "空格", and express "空格" with "+", we should remove this kind of expressions
-            if (!TextUtils.isEmpty(temp)) {
+            if (!TextUtils.isEmpty(encoded)) {
                 // Turns the "+" that URLEncoder writes for spaces into "%20"; a literal plus is
                 // already encoded as "%2B", so it is left alone.
-                temp = temp.replaceAll("\\+", "%20");
+                encoded = encoded.replaceAll("\\+", "%20");
             }
-            url = url.concat(temp);
+            url = url.concat(encoded);
         } else {
             url = url.concat(v);
         }
