@@ -43,14 +43,26 @@ public class AddressAdapterTest {
         return new RpcPoi(info);
     }
 
-    @Test
-    public void rowsShowTheAddressesAndTellTapsAndDeletes() {
+    /** A list on a started Activity's screen, showing the adapter's rows. */
+    private static RecyclerView shown(AddressAdapter adapter) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
-        AddressAdapter adapter = new AddressAdapter();
         list.setAdapter(adapter);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void rowsShowTheAddressesAndTellTapsAndDeletes() {
+        AddressAdapter adapter = new AddressAdapter();
+        RecyclerView list = shown(adapter);
         RpcPoi first = poi("Alpha", "Line 1", "#FF0000");
         ArrayList<RpcPoi> pois = new ArrayList<>(Arrays.asList(first, poi("Beta", "Line 2", "not a colour")));
         final Object[] tapped = new Object[2];
@@ -67,9 +79,7 @@ public class AddressAdapterTest {
                 callback.onDeleted(address);
             }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ShadowLooper.idleMainLooper();
+        layOut(list);
 
         View row = list.getChildAt(1);
         assertEquals("Beta", ((TextView) row.findViewById(R.id.poi_name)).getText().toString());
@@ -86,12 +96,8 @@ public class AddressAdapterTest {
 
     @Test
     public void eachTransitLineKeepsItsOwnBackground() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
         AddressAdapter adapter = new AddressAdapter();
-        list.setAdapter(adapter);
+        RecyclerView list = shown(adapter);
         RpcPoi central = poi("Central Station", "Line 1", "#C23A30");
         central.base_info.transit.get(0).backgroundColor = "#FBEAEA";
         ContentAndColor second = new ContentAndColor();
@@ -99,9 +105,7 @@ public class AddressAdapterTest {
         second.contentColor = "#006098";
         central.base_info.transit.add(second);
         adapter.updateAddresses(true, new ArrayList<>(Arrays.asList(central)), null, null, false, true, false, null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ShadowLooper.idleMainLooper();
+        layOut(list);
 
         ViewGroup lines = list.getChildAt(0).findViewById(R.id.poi_transit);
         assertEquals(2, lines.getChildCount());
