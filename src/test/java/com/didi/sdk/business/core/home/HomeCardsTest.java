@@ -117,6 +117,13 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void aHomeOpenedAgainShowsTheBannerThatTheFirstCached() throws Exception {
+        View again = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(again, "3 boosts left") != null);
+        assertTrue(find(again, "Night bonus") != null);
+    }
+
+    @Test
     public void modeSettingsRowsOpenTheCountyPageAndChooseALevel() throws Exception {
         try (InputStream settings = getClass().getResourceAsStream("/home/accept/dModeSettings")) {
             answers.put("/dModeSettings", new String(settings.readAllBytes(), StandardCharsets.UTF_8));

@@ -28,6 +28,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ItemHolder
 
     private val verticalMarquee = itemView.findViewById<VerticalCarouselView>(R.id.carouselView)
     private val gson = Gson()
+    private var drawn = false
     private fun isSameList(
         oldList: MutableList<HomeRewardInfo.Data.Banner>?,
         newList: ArrayList<HomeRewardInfo.Data.Banner>?
@@ -86,16 +87,17 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.ItemHolder
         // touched and the previous content stays.
         bannerInfo.list?.let { list ->
             // Only rebind when the banner list differs from the cached one
-            if (CacheStore.getInstance()["hh_mkt_resource_sw"] != null) {
+            if (drawn && CacheStore.getInstance()["hh_mkt_resource_sw"] != null) {
                 val oldListStr = gson.toJson(CacheStore.getInstance()["hh_mkt_resource_sw"])
                 val nowStr = gson.toJson(bannerInfo.list)
                 // The cached and new lists are compared as JSON text, so equal content in a fresh
-                // object counts as unchanged; with no cached value needRefresh stays true and the
-                // first bind always draws.
+                // object counts as unchanged; with no cached value needRefresh stays true, and each
+                // holder's first bind always draws.
                 needRefresh = !FastJsonComparator.isEqual(oldListStr, nowStr)
             }
 
             if (needRefresh) {
+                drawn = true
                 // The cache is written before tracking and view updates, so the next bind compares
                 // against this list even if a later step throws.
                 CacheStore.getInstance().put("hh_mkt_resource_sw", list)
