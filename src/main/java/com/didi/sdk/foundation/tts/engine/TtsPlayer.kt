@@ -42,9 +42,10 @@ object TtsPlayer {
 
     fun speak(text: String, taskId: Int, listener: TtsListener): Boolean {
         if (mSpeechEngine == null) {
-            // The engine is created lazily on the first speak, so a listener set earlier is
-            // applied here.
+            // The engine is created and initialized lazily on the first speak, so a listener set
+            // earlier is applied here.
             mSpeechEngine = TextToSpeechSynthesizer(mContext)
+            mSpeechEngine?.init()
             mSpeechEngine?.setPlayCallback(mListener)
         }
         return mSpeechEngine?.play(text, taskId, listener) ?: false

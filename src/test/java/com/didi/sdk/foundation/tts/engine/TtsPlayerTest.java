@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.tts.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,6 +51,7 @@ public class TtsPlayerTest {
         TtsPlayer.INSTANCE.speak("turn left", 1, listener);
         idle();
         assertEquals(List.of("task start 1", "start 1", "task finish 1", "done 1"), heard);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "init tts engine: 0".equals(l.msg)));
         heard.clear();
 
         TtsPlayer.INSTANCE.speak("arrived", 2, listener);
