@@ -41,10 +41,10 @@ public class TtsSynthesizer implements EmbeddedSynthesizerEngine.Output, Sink, B
 
     @Override
     public void start(String text, String inputMode) {
-        // The buffer is emptied before stopping the engine, so any chunks left from the previous
-        // text are dropped before the new synthesis begins.
-        this.buffer.clear();
+        // The engine is stopped before the buffer is emptied, so no chunk of the previous text
+        // arrives after the clear and plays before the new text.
         this.engine.stop();
+        this.buffer.clear();
         this.engine.startSynthesis(text, inputMode);
     }
 
