@@ -71,6 +71,12 @@ public class HotMapCardsTest {
             if (e.name.equals("hh_hotmap_recommend_ck") && item.name.equals(e.attrs.get("name"))) clicks++;
         }
         assertEquals(1, clicks);
+
+        // recycled for an area without labels, the row shows none
+        adapter.setItems(Collections.singletonList(new RecommendItem()));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(0, binding.llLabels.getChildCount());
+        assertEquals(View.GONE, binding.llLabels.getVisibility());
     }
 
     @Test

@@ -50,11 +50,9 @@ class CommonItemHotMapRecommendViewHolder(
         binding.tvTitle.text = item.name
         binding.tvSubtitle.text = item.subtitle
 
-        // When labels is null the row is left untouched, so a recycled holder keeps the previous
-        // item's labels and visibility; only a non-null list, even an empty one, resets it.
-        item.labels?.let { labels ->
-            binding.llLabels.bindLabels(labels)
-        }
+        // A null label list hides the row like an empty one, so a recycled holder drops the
+        // previous item's labels.
+        binding.llLabels.bindLabels(item.labels ?: emptyList())
         item.tip?.let { tip ->
             binding.llTip.visibility = View.VISIBLE
             // Colors fall back to the given resource colors, presumably when the server value
