@@ -124,15 +124,15 @@ class FusionSettingSupervisor(
                     tempSet.addAll(setting)
                 }
             }
-            // defaultMimeType lives in the companion object, so these additions land in one set
-            // shared by every supervisor, not a per-instance copy.
-            defaultMimeType.addAll(instance.resourceSettings.extraMimeTypes)
+            // The extras go into this supervisor's own set; defaultMimeType is shared by every
+            // supervisor and stays as it is.
+            tempSet.addAll(instance.resourceSettings.extraMimeTypes)
             resourceSetting?.let {
-                it.extraMimeTypes?.let { types -> defaultMimeType.addAll(types) }
+                it.extraMimeTypes?.let { types -> tempSet.addAll(types) }
             }
 
-            // The result is the shared defaults plus extras, unioned with the engine and resource
-            // cache types; duplicates collapse because both sides are sets.
+            // The result is the shared defaults unioned with the engine and resource cache types and
+            // extras; duplicates collapse because both sides are sets.
             cacheMimeType = defaultMimeType + tempSet
         }
         return cacheMimeType
@@ -240,8 +240,7 @@ class FusionSettingSupervisor(
      * @return 要hook则返回true, 反之返回false
      */
     fun isHookUrl(urlStr: String?): Boolean {
-        // Only the first entry of the whitelist is checked, and as a substring of the url, not a
-        // full match.
-        return urlStr != null && mHookUrlList.isNotEmpty() && urlStr.contains(mHookUrlList[0])
+        // Each entry of the whitelist is checked as a substring of the url, not a full match.
+        return urlStr != null && mHookUrlList.any { urlStr.contains(it) }
     }
 }

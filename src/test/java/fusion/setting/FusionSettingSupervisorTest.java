@@ -66,7 +66,8 @@ public class FusionSettingSupervisorTest {
                 ? "{\"allow\":1,\"params\":{\"whitelist_android\":\"weixin://,alipays://\"}}" : null);
         FusionSettingSupervisor supervisor = new FusionSettingSupervisor(null, null, null, null);
         assertTrue(supervisor.isHookUrl("open weixin://dl/x"));
-        assertFalse(supervisor.isHookUrl("alipays://pay"));
+        assertTrue(supervisor.isHookUrl("alipays://pay"));
+        assertFalse(supervisor.isHookUrl("https://example.org/pay"));
         assertTrue(supervisor.isCacheableMimeType("text/css"));
         assertFalse(supervisor.isCacheableMimeType("text/html"));
         assertEquals("FusionKit/2.0.0", supervisor.getUserAgent());
