@@ -35,11 +35,11 @@ class GlideRequests {
     }
 
     fun onStart() {
-        ZenvoRo.pause(this)
+        ZenvoRo.resume(this)
     }
 
     fun onStop() {
-        ZenvoRo.resume(this)
+        ZenvoRo.pause(this)
     }
 
     fun withContext(context: Context): GlideRequests {
