@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,8 +17,8 @@ import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
 
 /**
  * Turns a {@link DialogInfo} into a dialog. Up to three buttons: the highlighted one (else the
- * last) is the positive button, the others negative and neutral. A click answers with the button's
- * action and closes the dialog unless the button says otherwise.
+ * last) is the positive button, the others negative and neutral. A click tracks the button's event,
+ * answers with its action, opens its page and closes the dialog unless the button says otherwise.
  */
 public class DialogService {
 
@@ -90,7 +91,9 @@ public class DialogService {
                     Button view = dialog.getButton(w);
                     if (button == null || view == null) continue;
                     view.setOnClickListener(v -> {
+                        if (!TextUtils.isEmpty(button.clickEvent)) Tracker.getInstance().trackEvent(button.clickEvent);
                         if (listener != null) listener.onResult(button.action, 0, "");
+                        if (!TextUtils.isEmpty(button.url)) UrlRouter.getInstance().openUrl(requireContext(), button.url);
                         if (button.dismissOnClick) dismissAllowingStateLoss();
                     });
                 }

@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.carstatus
 
 import android.app.Activity
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.view.dialog.DialogHandle
 import com.didi.sdk.business.view.dialog.KfDialog
@@ -16,6 +17,7 @@ internal class SystemInterceptAlertDialogListener(private val confirmInfo: Dialo
         // With no cancel info, nothing is reported, but the dialog is dismissed.
         cancelInfo?.let { info ->
             val clickEvent = info.clickEvent
+            if (!TextUtil.isEmpty(clickEvent)) Tracker.getInstance().trackEvent(clickEvent)
             // The cancel button reports onDialogConfirm before any url is opened.
             callback?.onDialogConfirm(null, null, null)
             if (!TextUtil.isEmpty(info.url)) {
@@ -28,6 +30,7 @@ internal class SystemInterceptAlertDialogListener(private val confirmInfo: Dialo
     override fun onConfirmClick() {
         confirmInfo?.let { info ->
             val clickEvent = info.clickEvent
+            if (!TextUtil.isEmpty(clickEvent)) Tracker.getInstance().trackEvent(clickEvent)
             // The confirm button reports onDialogCancel, and an empty url skips routing.
             callback?.onDialogCancel(null, null, null)
             if (!TextUtil.isEmpty(info.url)) {

@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.carstatus
 
 import android.app.Activity
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.view.dialog.DialogHandle
 import com.didi.sdk.business.view.dialog.KfDialog
@@ -20,6 +21,7 @@ internal class SystemInterceptDialogListener(private val confirmInfo: DialogServ
         // With no confirm info, nothing is called or opened, but the dialog is still dismissed.
         confirmInfo?.let { info ->
             val clickEvent = info.clickEvent
+            if (!TextUtil.isEmpty(clickEvent)) Tracker.getInstance().trackEvent(clickEvent)
             // The callback runs before routing, and an empty url skips routing.
             callback?.onDialogConfirm(null, null, null)
             if (!TextUtil.isEmpty(info.url)) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.didichuxing.omega.sdk.Omega;
 import com.peltelin.driver.app.HomeActivity;
 import com.peltelin.driver.app.LocalHosts;
 import com.sun.net.httpserver.HttpServer;
@@ -141,7 +142,7 @@ public class GoOnlineTest {
     @Test
     public void aStoppedStartShowsTheStopAndConfirmingGoesOnlineAnyway() throws Exception {
         answers.put("/dSetOnlineStatus", "{\"errno\":1001,\"data\":{\"intercept\":{\"type\":1,\"style\":1,"
-                + "\"title\":\"Vehicle check due\",\"content\":\"Check your car first\",\"buttons\":[{\"text\":\"Start anyway\"}]}}}");
+                + "\"title\":\"Vehicle check due\",\"content\":\"Check your car first\",\"buttons\":[{\"text\":\"Start anyway\",\"click_event\":\"start_anyway_ck\"}]}}}");
         onlineButton().performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -155,6 +156,7 @@ public class GoOnlineTest {
         stop.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> CarStatusManager.getInstance().isStartOff());
         assertFalse(stop.isShowing());
+        assertTrue(Omega.getTrackedEvents().stream().anyMatch(e -> e.name.equals("start_anyway_ck")));
 
         // going offline stopped: the intervention dialog; cancelling stays online
         answers.put("/dSetOnlineStatus", "{\"errno\":1002,\"data\":{\"intercept\":{\"type\":1,\"title\":\"Orders waiting\","
