@@ -6,6 +6,6 @@ package json;
  */
 public final class JsonFormatter {
     public static String format(String text) {
-        return org.json.JSONObject.quote(text == null ? "" : text);
+        return JsonCheck.isJson(text) ? text : org.json.JSONObject.quote(text == null ? "" : text);
     }
 }
