@@ -2,7 +2,6 @@ package com.didi.sdk.business.core.sfc;
 
 import static com.peltelin.driver.app.ViewTexts.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,9 +72,9 @@ public class SFCHomeTest {
     public void theHomeShowsTravelsAndOrdersAndATravelsRouteDialog() throws Exception {
         SFCHomeActivity home = Robolectric.buildActivity(SFCHomeActivity.class).setup().get();
         waitFor(() -> find(home.getWindow().getDecorView(), "Order: A to B") != null
-                && find(home.getWindow().getDecorView(), "Travel: Home to work") != null);
-        assertNotNull(find(home.getWindow().getDecorView(), "Carpool today"));
-        assertNotNull(find(home.getWindow().getDecorView(), "Areas: North; counties: East"));
+                && find(home.getWindow().getDecorView(), "Travel: Home to work") != null
+                && find(home.getWindow().getDecorView(), "Areas: North; counties: East") != null
+                && find(home.getWindow().getDecorView(), "Carpool today") != null);
 
         find(home.getWindow().getDecorView(), "Travel: Home to work").performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(RouteDialogFragment.TAG) != null);
